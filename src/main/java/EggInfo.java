@@ -1,0 +1,4 @@
+public class EggInfo {
+    // the pet's row in spriteRects
+    public int id;
+}

@@ -1,0 +1,236 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.app.Headless;
+
+// Each test starts the real MIDlet under MicroEmulator's Headless, as a fresh program would, and plays it by keys.
+public class EggTest {
+    EggScreen screen;
+    Egg egg;
+
+    @BeforeClass
+    public static void locale() {
+        System.setProperty("microedition.locale", "de-DE");
+    }
+
+    @Before
+    public void start() throws Exception {
+        GameScreen.instance = null;
+        GameScreen.langCount = -1;
+        GameScreen.langIndex = -1;
+        Headless.main(new String[] {"--resizableDevice", "240", "320", "--propertiesjad", System.getProperty("jad"),
+            "--appclassloader", "system", "Egg"});
+        while (GameScreen.instance == null || GameScreen.instance.state != 1) {
+            Thread.sleep(20);
+        }
+        screen = (EggScreen) GameScreen.instance;
+        egg = screen.egg;
+        Thread.sleep(150);
+    }
+
+    @After
+    public void stop() {
+        if (!screen.gameOver) {
+            screen.gameOver = true;
+            ((MIDlet) egg).notifyDestroyed();
+        }
+    }
+
+    // key indices of keyMap: 7 up, 8 down, 9 left, 10 right, 3 fire, 11 left soft, 12 right soft; or '1'..'3'
+    void press(int... keys) throws InterruptedException {
+        for (int key : keys) {
+            int code = key < 15 ? GameScreen.keyMap[key] : key;
+            screen.keyPressed(code);
+            screen.keyReleased(code);
+            for (int i = 0; screen.positions[0] != -1; i++) {
+                assertTrue("the game takes no keys", i < 400);
+                Thread.sleep(5);
+            }
+            Thread.sleep(120);
+        }
+    }
+
+    void waitFor(int state) throws InterruptedException {
+        for (int i = 0; i < 100 && screen.state != state; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(state, screen.state);
+    }
+
+    // a pixel of the game's last frame
+    int pixel(int x, int y) throws Exception {
+        Field buffer = GameCanvas.class.getDeclaredField("offscreenBuffer");
+        buffer.setAccessible(true);
+        int[] rgb = new int[1];
+        ((Image) buffer.get(screen)).getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
+    }
+
+    // whether the menu's item i is drawn in the highlighted text style
+    boolean highlighted(int i) throws Exception {
+        for (int x = 44; x < 90; x++) {
+            for (int y = 50 + 17 * i; y < 67 + 17 * i; y++) {
+                if (pixel(x, y) == 0xC00000) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    void hatch() throws InterruptedException {
+        egg.stats[260] -= 2;
+        while (egg.kind == 0) {
+            Thread.sleep(20);
+        }
+    }
+
+    void name(int... letters) throws InterruptedException {
+        for (int letter : letters) {
+            screen.cursorIndex = letter;
+            press(3);
+        }
+        screen.cursorIndex = 27;
+        press(3);
+    }
+
+    @Test
+    public void startShowsTheMainMenuInTheLocalesLanguage() throws Exception {
+        assertEquals("de", GameScreen.langCodes[GameScreen.langIndex]);
+        assertEquals("Weiter", GameScreen.labelTexts[4]);
+        assertTrue(highlighted(0));
+        assertFalse(highlighted(1));
+    }
+
+    @Test
+    public void mainMenuMovesAndOpensItsItems() throws Exception {
+        press(8, 8, 7);
+        assertTrue(highlighted(1));
+        press(8, 8, 11);
+        waitFor(2);
+        press(12);
+        waitFor(1);
+        press(8, 8, 8, 8, 3);
+        waitFor(18);
+        press(12, 8, 8, 8, 8, 8, 3);
+        waitFor(19);
+        press(12, 8, 8, 8, 8, 8, 8, 3);
+        waitFor(14);
+        assertTrue(screen.question == GameScreen.aboutTexts);
+    }
+
+    @Test
+    public void optionsChangeLanguageMusicSoundAndTheme() throws Exception {
+        press(8, 8, 8, 3, 3);
+        waitFor(3);
+        assertEquals(1, screen.cursor);
+        press(7, 3);
+        waitFor(2);
+        assertEquals("English", GameScreen.labelTexts[0]);
+        assertEquals("Album", GameScreen.texts[1]);
+        assertTrue(GameScreen.menuItems[0].startsWith("Egg is"));
+        assertEquals("Food", GameScreen.helpPages[1][0]);
+        assertTrue(GameScreen.helpRight[0][0].startsWith("A small"));
+        press(8, 3);
+        assertFalse(GameScreen.musicOn);
+        assertEquals(0, egg.stats[228] & 4);
+        press(3, 8, 3);
+        assertTrue(GameScreen.musicOn);
+        assertFalse(GameScreen.sfxOn);
+        assertEquals(0x3189FF, pixel(5, 300));
+        press(8, 3);
+        assertEquals(1, screen.positions[2]);
+        assertEquals(0xC7468A, pixel(5, 300));
+        for (int i = 0; i < 5; i++) {
+            press(3);
+        }
+        assertEquals(0, screen.positions[2]);
+        press(12);
+        waitFor(1);
+    }
+
+    @Test
+    public void helpPagesAndLinesWithTheIconOfEachParagraph() throws Exception {
+        press(8, 8, 8, 8, 3, 10, 8, 8);
+        waitFor(18);
+        assertEquals(1, screen.page);
+        assertEquals(2, screen.line);
+        press(10);
+        assertEquals(1, screen.page);
+        press(9);
+        assertEquals(0, screen.page);
+        assertEquals(0, screen.line);
+        int[] icons = GameScreen.helpIndices[1];
+        int next = 24;
+        for (int i = 0; i < icons.length; i++) {
+            if (icons[i] != 0) {
+                assertEquals(next++, icons[i]);
+            }
+        }
+        assertEquals(34, next);
+    }
+
+    @Test
+    public void aboutScrollsToTheVersionLine() throws Exception {
+        press(8, 8, 8, 8, 8, 3);
+        waitFor(19);
+        for (int i = 0; i <= screen.lastLine; i++) {
+            press(8);
+        }
+        assertEquals(screen.lastLine, screen.line);
+        assertEquals("Version: 1.0.0", GameScreen.menuItems[GameScreen.menuItems.length - 1]);
+    }
+
+    @Test
+    public void exitAsksThenSavesAndEnds() throws Exception {
+        press(8, 8, 8, 8, 8, 8, 3);
+        waitFor(14);
+        press(8, 3);
+        waitFor(1);
+        press(8, 8, 8, 8, 8, 8, 3, 3);
+        assertTrue(screen.gameOver);
+        assertTrue(Arrays.asList(RecordStore.listRecordStores()).contains("tamago.dat"));
+    }
+
+    @Test
+    public void keysOneToThreeDrawTheButtonsPressedAndReleased() throws Exception {
+        int bg = pixel(49, 240);
+        screen.keyPressed('1');
+        Thread.sleep(250);
+        assertEquals(0x1A4A8A, pixel(49, 240));
+        screen.keyReleased('1');
+        Thread.sleep(250);
+        assertEquals(bg, pixel(49, 240));
+    }
+
+    @Test
+    public void dataOfL0AndWordWrapping() {
+        assertArrayEquals(new short[] {177, 88, 29, 80}, GameScreen.panelData[0][13][8]);
+        assertArrayEquals(new byte[] {5, 0, 1, 2, 3, 4}, GameScreen.bgIndices[5]);
+        assertEquals(35, GameScreen.eggData[0][13].length);
+        String text = "a few short words and one extraordinarilylongword to wrap";
+        String[] lines = TextUtil.wrap(text, 60, 2);
+        StringBuffer joined = new StringBuffer();
+        for (String line : lines) {
+            assertTrue(line, TextUtil.textWidth(2, line) <= 60 || line.indexOf(' ') < 0);
+            joined.append(joined.length() > 0 ? " " : "").append(line);
+        }
+        assertEquals(text, joined.toString());
+        assertTrue(Arrays.asList(lines).contains("extraordinarilylongword"));
+        assertEquals(1, TextUtil.wrap(text, 1000, 2).length);
+    }
+}
