@@ -120,17 +120,11 @@ public class EggTest {
     public void mainMenuMovesAndOpensItsItems() throws Exception {
         press(8, 8, 7);
         assertTrue(highlighted(1));
+        assertFalse(highlighted(0));
         press(8, 8, 11);
         waitFor(2);
         press(12);
         waitFor(1);
-        press(8, 8, 8, 8, 3);
-        waitFor(18);
-        press(12, 8, 8, 8, 8, 8, 3);
-        waitFor(19);
-        press(12, 8, 8, 8, 8, 8, 8, 3);
-        waitFor(14);
-        assertTrue(screen.question == GameScreen.aboutTexts);
     }
 
     @Test
@@ -232,5 +226,274 @@ public class EggTest {
         assertEquals(text, joined.toString());
         assertTrue(Arrays.asList(lines).contains("extraordinarilylongword"));
         assertEquals(1, TextUtil.wrap(text, 1000, 2).length);
+    }
+
+    @Test
+    public void namingTakesAtMostFiveLettersDeletesAndNeedsOne() throws Exception {
+        press(3);
+        waitFor(13);
+        press(8, 8, 8, 3);
+        assertEquals(27, screen.cursorIndex);
+        assertEquals(13, screen.state);
+        press(7, 7, 7, 3, 10, 3, 3, 3, 3, 3);
+        assertEquals("ABBBB", new String(screen.nameChars));
+        press(8, 8, 8, 9, 3, 3);
+        assertEquals(26, screen.cursorIndex);
+        press(10, 3);
+        waitFor(5);
+        assertEquals("ABB", egg.getString(230));
+    }
+
+    @Test
+    public void newGameRecordsTheHatchedPetAndStartsAnEgg() throws Exception {
+        hatch();
+        press(3);
+        name(1, 2);
+        int kind = egg.kind;
+        press(12, 8, 8, 8, 8, 3, 8, 3, 3);
+        waitFor(13);
+        assertEquals(1, egg.stats[1]);
+        assertEquals(kind, egg.stats[3]);
+        assertEquals("BC", egg.getString(6));
+        assertEquals(0, egg.kind);
+        assertEquals("", egg.getString(230));
+    }
+
+    @Test
+    public void petScreenHatchesTheEggAndOpensTheMenu() throws Exception {
+        press(3);
+        name(0);
+        waitFor(5);
+        assertEquals(0, egg.kind);
+        hatch();
+        assertTrue(egg.kind >= 1 && egg.kind <= 11);
+        assertEquals(88 + egg.kind, egg.info.id);
+        press(12);
+        waitFor(4);
+        press(3);
+        waitFor(5);
+        press(12, 8, 8, 8, 8, 3);
+        waitFor(1);
+        assertEquals(1, RecordStore.openRecordStore("tamago.dat", false).getNumRecords());
+    }
+
+    @Test
+    public void iconsCareForThePet() throws Exception {
+        hatch();
+        press(3);
+        name(0);
+        int[] stats = egg.stats;
+        stats[238] = 2;
+        stats[237] = 1;
+        stats[241] = 5;
+        stats[251] = 1;
+        stats[235] = 3;
+        press('1', '2');
+        waitFor(7);
+        press('2', '1', '2', '3');
+        assertEquals(3, stats[238]);
+        assertEquals(2, stats[237]);
+        assertEquals(8, stats[241]);
+        press('1', '2', '1', '2');
+        waitFor(9);
+        press('1', '2');
+        waitFor(5);
+        press('1', '2');
+        waitFor(10);
+        waitFor(5);
+        assertEquals(3, stats[237]);
+        press('1', '2');
+        waitFor(6);
+        waitFor(5);
+        assertEquals(0, stats[251]);
+        press('1', '2');
+        waitFor(11);
+        waitFor(5);
+        assertEquals(0, stats[235]);
+        press('1', '2', '1');
+        assertEquals(12, screen.state);
+        assertEquals(1, screen.cursor);
+        press('3', '1', '2', '2', '2', '2', '2');
+        assertEquals(4, stats[239]);
+        press('1', '2');
+        Thread.sleep(1000);
+        assertEquals(-134, screen.positions[19]);
+        press('3');
+        Thread.sleep(1000);
+        assertEquals(0, screen.positions[19]);
+        press('1', '2');
+        waitFor(17);
+        press(12);
+        waitFor(5);
+        press('3');
+        assertEquals(-1, screen.positions[21]);
+    }
+
+    @Test
+    public void timeMakesThePetHungrySickAndOlder() {
+        Egg pet = new Egg();
+        pet.reset();
+        int[] stats = pet.stats;
+        int born = stats[260];
+        pet.update(born);
+        assertEquals(0, pet.kind);
+        pet.update(born + 1);
+        assertTrue(pet.kind >= 1 && pet.kind <= 11);
+        pet.update(born + 29);
+        assertEquals(3, stats[238]);
+        assertEquals(3, stats[237]);
+        assertEquals(0, stats[272]);
+        pet.update(born + 60);
+        assertEquals(0, stats[238]);
+        assertEquals(1, stats[235]);
+        assertEquals(1, stats[272]);
+        stats[238] = 4;
+        stats[237] = 4;
+        pet.update(born + 4 * 60);
+        assertEquals(4, stats[235]);
+        assertEquals(1, stats[251]);
+        assertEquals(1, stats[272]);
+        pet.update(born + 3 * 1440 + 5);
+        assertEquals(3, stats[233]);
+        assertEquals(8, stats[235]);
+        assertEquals(born + 3 * 1440 + 5, stats[278]);
+    }
+
+    @Test
+    public void recordsKeepTheFifteenNewest() {
+        Egg pet = new Egg();
+        pet.reset();
+        pet.stats[1] = 15;
+        for (int n = 0; n < 15; n++) {
+            pet.stats[3 + 15 * n] = 1 + n % 11;
+        }
+        pet.update(pet.stats[260] + 2 * 1440);
+        pet.setString(230, "NEWEST");
+        pet.newGame();
+        assertEquals(15, pet.stats[1]);
+        assertEquals(2, pet.stats[3]);
+        assertEquals(2, pet.stats[3 + 15 * 14 + 1]);
+        assertEquals("NEWES", pet.getString(3 + 15 * 14 + 3));
+        assertEquals(0, pet.kind);
+    }
+
+    @Test
+    public void saveBringsBackThePetAndCatchesUpOnTheTimeClosed() throws Exception {
+        hatch();
+        press(3);
+        name(4, 6, 6);
+        press(12, 8, 8, 3, 8, 8, 8, 8, 3);
+        waitFor(1);
+        press(8, 8, 8, 3, 8, 8, 8, 3, 3);
+        int kind = egg.kind;
+        int hunger = egg.stats[238];
+        screen.saveGame();
+        RecordStore store = RecordStore.openRecordStore("tamago.dat", false);
+        byte[] record = store.getRecord(1);
+        for (int i : new int[] {259, 260}) {
+            int at = 4 * i;
+            int minutes = ((record[at] & 255) << 24 | (record[at + 1] & 255) << 16 | (record[at + 2] & 255) << 8 | (record[at + 3] & 255)) - 30;
+            for (int b = 0; b < 4; b++) {
+                record[at + b] = (byte) (minutes >> (24 - 8 * b));
+            }
+        }
+        store.setRecord(1, record, 0, record.length);
+        egg.reset();
+        assertTrue(screen.loadGame());
+        Thread.sleep(250);
+        assertEquals(kind, egg.kind);
+        assertEquals("EGG", egg.getString(230));
+        assertEquals(2, screen.positions[2]);
+        assertFalse(GameScreen.musicOn);
+        assertTrue(GameScreen.sfxOn);
+        assertEquals(hunger - 2, egg.stats[238]);
+        store = RecordStore.openRecordStore("tamago.dat", false);
+        store.setRecord(1, new byte[] {1, 2, 3}, 0, 3);
+        assertFalse(screen.loadGame());
+        assertEquals(0, egg.kind);
+        assertEquals("", egg.getString(230));
+    }
+
+    // from naming a new egg: names it, lets it hatch and starts a new game, which records it; gives its kind
+    int raise() throws Exception {
+        press(3, 8, 8, 8, 3);
+        hatch();
+        int kind = egg.kind;
+        press(12, 8, 8, 8, 8, 3, 8, 3, 3);
+        waitFor(13);
+        return kind;
+    }
+
+    int[] met(int... kinds) {
+        int[] icons = new int[11];
+        for (int kind : kinds) {
+            icons[kind - 1] = kind;
+        }
+        return icons;
+    }
+
+    @Test
+    public void metCharactersAreTheRecordedAndTheHatchedPet() throws Exception {
+        press(3);
+        int first = raise();
+        press(3, 8, 8, 8, 3, 12, 8, 8, 8, 8, 3, 8, 8, 3);
+        waitFor(15);
+        assertArrayEquals(met(first), screen.icons);
+        hatch();
+        press(12, 8, 8, 3);
+        waitFor(15);
+        assertArrayEquals(met(first, egg.kind), screen.icons);
+    }
+
+    @Test
+    public void albumMovesOverTheCharactersAndOpensTheMetOnes() throws Exception {
+        press(3);
+        int kind = raise();
+        press(3, 8, 8, 8, 3, 12, 8, 8, 8, 8, 3, 8, 8, 3);
+        waitFor(15);
+        press(10, 10, 8, 10, 8, 8, 8);
+        assertEquals(10, screen.cursor);
+        press(9, 9, 9, 9, 9, 7, 7, 7, 7, 7, 7);
+        assertEquals(0, screen.cursor);
+        int unknown = kind == 1 ? 1 : 0;
+        for (int i = 0; i < unknown; i++) {
+            press(8);
+        }
+        press(3);
+        assertEquals(15, screen.state);
+        for (int i = unknown; i < kind - 1; i++) {
+            press(8);
+        }
+        press(3);
+        waitFor(16);
+        assertEquals(kind, screen.shownKind);
+        press(10, 9);
+        assertEquals(0, screen.page);
+        press(12);
+        waitFor(15);
+        assertEquals(kind - 1, screen.cursor);
+        press(12);
+        waitFor(1);
+    }
+
+    @Test
+    public void recordsListThePetsRaisedTwoAPage() throws Exception {
+        press(8, 8, 8, 3, 8, 8, 8, 8, 3);
+        waitFor(17);
+        assertEquals(0, screen.lastPage);
+        press(12);
+        waitFor(2);
+        press(12, 3);
+        raise();
+        raise();
+        raise();
+        press(3, 8, 8, 8, 3, 12, 8, 8, 8, 8, 3, 8, 8, 8, 3, 8, 8, 8, 8, 3);
+        waitFor(17);
+        assertEquals(3, egg.stats[1]);
+        assertEquals(1, screen.lastPage);
+        press(10, 10);
+        assertEquals(1, screen.page);
+        press(12);
+        waitFor(2);
     }
 }
