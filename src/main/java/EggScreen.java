@@ -3,6 +3,8 @@ import javax.microedition.midlet.MIDlet;
 public class EggScreen extends GameScreen implements Runnable {
     // the states that the pet screen's icons food, light, play, medicine, flush and meter open
     private static final int[] ICON_STATES = {7, 8, 10, 6, 11, 12};
+    // the states that the main menu's Continue, New game, Album, Options, Help, About and Exit open
+    private static final int[] MENU_STATES = {5, 14, 15, 2, 18, 19, 14};
     public int cursor;
     public int frame;
     public int page;
@@ -80,41 +82,21 @@ public class EggScreen extends GameScreen implements Runnable {
         boolean select = key == 8 || key == 3842;
         boolean cancel = key == 3844;
         int[] stats = this.egg.stats;
+        int item;
         switch (this.state) {
             case 1:
                 this.cursor = DataReader.clamp(this.cursor + dy, 0, 6);
                 if (select) {
-                    switch (this.cursor) {
-                        case 0:
-                            go(this.egg.getString(230).length() == 0 ? 13 : 5);
-                            break;
-                        case 1:
-                            go(14);
-                            this.question = hintTexts;
-                            break;
-                        case 2:
-                            go(15);
-                            break;
-                        case 3:
-                            go(2);
-                            break;
-                        case 4:
-                            go(18);
-                            break;
-                        case 5:
-                            go(19);
-                            break;
-                        default:
-                            go(14);
-                            this.question = aboutTexts;
-                    }
+                    item = this.cursor;
+                    go(item == 0 && this.egg.getString(230).length() == 0 ? 13 : MENU_STATES[item]);
+                    this.question = item == 1 ? hintTexts : aboutTexts;
                 }
                 break;
             case 2:
             case 4:
                 this.cursor = DataReader.clamp(this.cursor + dy, 0, 4);
                 // the options' items stand one below the in-game menu's, which begins with Resume
-                int item = this.cursor + (this.state == 2 ? 1 : 0);
+                item = this.cursor + (this.state == 2 ? 1 : 0);
                 if (select && item == 0) {
                     go(5);
                 } else if (select && item == 1) {

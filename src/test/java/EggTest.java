@@ -432,12 +432,18 @@ public class EggTest {
         return icons;
     }
 
-    @Test
-    public void metCharactersAreTheRecordedAndTheHatchedPet() throws Exception {
+    // raises one pet, names the new egg and opens the album; gives the recorded kind
+    int albumAfterOnePet() throws Exception {
         press(3);
-        int first = raise();
+        int kind = raise();
         press(3, 8, 8, 8, 3, 12, 8, 8, 8, 8, 3, 8, 8, 3);
         waitFor(15);
+        return kind;
+    }
+
+    @Test
+    public void metCharactersAreTheRecordedAndTheHatchedPet() throws Exception {
+        int first = albumAfterOnePet();
         assertArrayEquals(met(first), screen.icons);
         hatch();
         press(12, 8, 8, 3);
@@ -447,10 +453,7 @@ public class EggTest {
 
     @Test
     public void albumMovesOverTheCharactersAndOpensTheMetOnes() throws Exception {
-        press(3);
-        int kind = raise();
-        press(3, 8, 8, 8, 3, 12, 8, 8, 8, 8, 3, 8, 8, 3);
-        waitFor(15);
+        int kind = albumAfterOnePet();
         press(10, 10, 8, 10, 8, 8, 8);
         assertEquals(10, screen.cursor);
         press(9, 9, 9, 9, 9, 7, 7, 7, 7, 7, 7);
