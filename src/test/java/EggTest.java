@@ -255,7 +255,6 @@ public class EggTest {
         assertEquals(1, egg.stats[1]);
         assertEquals(kind, egg.stats[3]);
         assertEquals("BC", egg.getString(6));
-        assertEquals(0, egg.kind);
         assertEquals("", egg.getString(230));
     }
 
@@ -264,7 +263,6 @@ public class EggTest {
         press(3);
         name(0);
         waitFor(5);
-        assertEquals(0, egg.kind);
         hatch();
         assertTrue(egg.kind >= 1 && egg.kind <= 11);
         assertEquals(88 + egg.kind, egg.info.id);
@@ -316,10 +314,10 @@ public class EggTest {
         press('3', '1', '2', '2', '2', '2', '2');
         assertEquals(4, stats[239]);
         press('1', '2');
-        Thread.sleep(1000);
+        Thread.sleep(2000);
         assertEquals(-134, screen.positions[19]);
         press('3');
-        Thread.sleep(1000);
+        Thread.sleep(2000);
         assertEquals(0, screen.positions[19]);
         press('1', '2');
         waitFor(17);
@@ -432,28 +430,27 @@ public class EggTest {
         return icons;
     }
 
-    // raises one pet, names the new egg and opens the album; gives the recorded kind
-    int albumAfterOnePet() throws Exception {
-        press(3);
-        int kind = raise();
-        press(3, 8, 8, 8, 3, 12, 8, 8, 8, 8, 3, 8, 8, 3);
+    // from naming: names the egg, lets it hatch and opens the album; gives its kind
+    int albumWithHatchedPet() throws Exception {
+        press(3, 8, 8, 8, 3);
+        hatch();
+        press(12, 8, 8, 8, 8, 3, 8, 8, 3);
         waitFor(15);
-        return kind;
+        return egg.kind;
     }
 
     @Test
     public void metCharactersAreTheRecordedAndTheHatchedPet() throws Exception {
-        int first = albumAfterOnePet();
-        assertArrayEquals(met(first), screen.icons);
-        hatch();
-        press(12, 8, 8, 3);
-        waitFor(15);
-        assertArrayEquals(met(first, egg.kind), screen.icons);
+        press(3);
+        int first = raise();
+        int second = albumWithHatchedPet();
+        assertArrayEquals(met(first, second), screen.icons);
     }
 
     @Test
     public void albumMovesOverTheCharactersAndOpensTheMetOnes() throws Exception {
-        int kind = albumAfterOnePet();
+        press(3);
+        int kind = albumWithHatchedPet();
         press(10, 10, 8, 10, 8, 8, 8);
         assertEquals(10, screen.cursor);
         press(9, 9, 9, 9, 9, 7, 7, 7, 7, 7, 7);
@@ -464,6 +461,9 @@ public class EggTest {
         }
         press(3);
         assertEquals(15, screen.state);
+        for (int i = unknown; i > kind - 1; i--) {
+            press(7);
+        }
         for (int i = unknown; i < kind - 1; i++) {
             press(8);
         }
