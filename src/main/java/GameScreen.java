@@ -358,8 +358,11 @@ public abstract class GameScreen extends GameCanvas {
             this.egg.setSfxFlag(sfxOn);
             try {
                 RecordStore openRecordStore = RecordStore.openRecordStore(RMS_NAME, true);
-                this.egg.save(openRecordStore);
-                openRecordStore.closeRecordStore();
+                try {
+                    this.egg.save(openRecordStore);
+                } finally {
+                    openRecordStore.closeRecordStore();
+                }
             } catch (Exception e1) {
             }
         }
@@ -680,8 +683,8 @@ public abstract class GameScreen extends GameCanvas {
             if (i3 != -64) {
                 drawTimeBar();
             }
-            finishDraw(true);
         }
+        finishDraw(true);
     }
 
     private void drawFooter(String str, String str2) {
