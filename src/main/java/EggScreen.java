@@ -274,14 +274,15 @@ public class EggScreen extends GameScreen implements Runnable {
             case 5:
             case 6:
                 if (this.egg.kind == 0) {
+                    // drawSprite finishes the egg's page itself
                     drawSprite(loadEggImage(0, 0), this.frame / 5 % 2, 0);
-                } else {
-                    drawHeader(true, true, true);
-                    if (this.frame % 5 == 0) {
-                        this.petX = DataReader.clamp(this.petX + 8 * randomInt(-1, 1), 80, 160);
-                    }
-                    drawIconAt(this.egg.info.id, this.petX, 130);
+                    break;
                 }
+                drawHeader(true, true, true);
+                if (this.frame % 5 == 0) {
+                    this.petX = DataReader.clamp(this.petX + 8 * randomInt(-1, 1), 80, 160);
+                }
+                drawIconAt(this.egg.info.id, this.petX, 130);
                 if (this.positions[19] != 0) {
                     drawClock();
                 }
