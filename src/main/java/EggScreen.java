@@ -40,9 +40,9 @@ public class EggScreen extends GameScreen implements Runnable {
             } else {
                 this.egg.update(Egg.now());
                 if (key > 0 && sfxOn) {
-                    Loader.play(0);
+                    Sounds.play(0);
                 }
-                Loader.music(musicOn);
+                Sounds.music(musicOn);
                 handle(key);
             }
             draw();
@@ -89,7 +89,7 @@ public class EggScreen extends GameScreen implements Runnable {
                 if (select) {
                     item = this.cursor;
                     go(item == 0 && this.egg.getString(230).length() == 0 ? 13 : MENU_STATES[item]);
-                    this.question = item == 1 ? hintTexts : aboutTexts;
+                    this.question = item == 1 ? newGameLines : exitLines;
                 }
                 break;
             case 2:
@@ -109,7 +109,7 @@ public class EggScreen extends GameScreen implements Runnable {
                     saveGame();
                     go(1);
                 } else if (select && item == 4) {
-                    nextBackground();
+                    nextTheme();
                 } else if (select) {
                     openFrom(17, 2);
                 } else if (cancel) {
@@ -213,7 +213,7 @@ public class EggScreen extends GameScreen implements Runnable {
                 break;
             case 14:
                 this.cursor = DataReader.clamp(this.cursor + dy, 0, 1);
-                if (select && this.cursor == 0 && this.question == hintTexts) {
+                if (select && this.cursor == 0 && this.question == newGameLines) {
                     this.egg.newGame();
                     go(13);
                 } else if (select && this.cursor == 0) {
@@ -269,13 +269,13 @@ public class EggScreen extends GameScreen implements Runnable {
                 drawLanguages(this.cursor);
                 break;
             case 4:
-                drawSettings(this.cursor);
+                drawGameMenu(this.cursor);
                 break;
             case 5:
             case 6:
                 if (this.egg.kind == 0) {
-                    // drawSprite finishes the egg's page itself
-                    drawSprite(loadEggImage(0, 0), this.frame / 5 % 2, 0);
+                    // drawEgg finishes the egg's page itself
+                    drawEgg(loadEggImage(0, 0), this.frame / 5 % 2, 0);
                     break;
                 }
                 drawHeader(true, true, true);
@@ -289,20 +289,20 @@ public class EggScreen extends GameScreen implements Runnable {
                 finishDraw(true);
                 break;
             case 7:
-                drawTwoLines(this.cursor, texts[5], texts[6]);
+                drawChoice(this.cursor, texts[5], texts[6]);
                 break;
             case 8:
-                drawTwoLines(this.cursor, texts[7], texts[8]);
+                drawChoice(this.cursor, texts[7], texts[8]);
                 break;
             case 9:
-                drawBlackout(this.frame / 5 % 2);
+                drawLightsOff(this.frame / 5 % 2);
                 break;
             case 10:
                 this.positions[19] = -10 * this.frame;
-                drawEggPage(1, this.frame);
+                drawPlay(1, this.frame);
                 break;
             case 11:
-                drawGridPattern(this.frame);
+                drawFlush(this.frame);
                 break;
             case 12:
                 if (this.cursor == 0) {
@@ -318,7 +318,7 @@ public class EggScreen extends GameScreen implements Runnable {
                 }
                 break;
             case 13:
-                drawHelp(this.cursorIndex);
+                drawNaming(this.cursorIndex);
                 break;
             case 14:
                 drawSelectionPage(this.cursor, labelTexts[5], labelTexts[10], this.question, false);
@@ -330,15 +330,15 @@ public class EggScreen extends GameScreen implements Runnable {
                 for (int r = 0; r < stats[1]; r++) {
                     this.icons[stats[3 + 15 * r] - 1] = stats[3 + 15 * r];
                 }
-                drawIconGrid(this.cursor, 10, this.icons);
+                drawAlbum(this.cursor, 10, this.icons);
                 break;
             case 16:
-                this.lastPage = (helpCounts[this.shownKind - 1] - 1) / helpPageCount;
-                drawGrid(this.shownKind, this.page, this.lastPage);
+                this.lastPage = (albumLineCounts[this.shownKind - 1] - 1) / albumPageLines;
+                drawAlbumPage(this.shownKind, this.page, this.lastPage);
                 break;
             case 17:
                 this.lastPage = (stats[1] - 1) / 2;
-                drawEggList(this.page, this.lastPage);
+                drawRecords(this.page, this.lastPage);
                 break;
             case 18:
                 this.lastPage = helpPages.length - 1;
@@ -347,8 +347,8 @@ public class EggScreen extends GameScreen implements Runnable {
                 break;
             case 19:
                 this.lastPage = 0;
-                this.lastLine = Math.max(0, menuItems.length - 199 / TextUtil.lineHeight(2));
-                drawHelpText(this.line, this.lastLine);
+                this.lastLine = Math.max(0, aboutLines.length - 199 / TextUtil.lineHeight(2));
+                drawAbout(this.line, this.lastLine);
         }
         flushDirty();
     }

@@ -48,7 +48,7 @@ public abstract class GameScreen extends GameCanvas {
     public int keyCode;
     public boolean keyDown;
     public boolean inputDisabled;
-    public boolean[] toggles = new boolean[3];
+    public boolean[] buttonsUp = new boolean[3];
     public int offsetX;
     public int offsetY;
     public static int screenWidth;
@@ -59,11 +59,11 @@ public abstract class GameScreen extends GameCanvas {
     public Image spriteSheet;
     private Image menuBg;
     private Image logo;
-    private String[] labels = new String[2];
-    private boolean[] flags = new boolean[2];
+    private String[] footerLabels = new String[2];
+    private boolean[] frameFlags = new boolean[2];
     private Image faceImage;
     private int faceIndex;
-    private boolean dirty;
+    private boolean buttonsDirty;
     public int cursorRow;
     public int cursorIndex;
     public char[] nameChars;
@@ -73,13 +73,13 @@ public abstract class GameScreen extends GameCanvas {
     public static int langIndex = -1;
     public static int pageIndex;
     public static String[] texts;
-    public static String[] menuItems;
+    public static String[] aboutLines;
     public static String[] labelTexts;
     public static String[][] helpPages;
-    public static int[][] helpIndices;
-    public static String[] hintTexts;
-    public static String[] aboutTexts;
-    public static String[] creditTexts;
+    public static int[][] helpLineIcons;
+    public static String[] newGameLines;
+    public static String[] exitLines;
+    public static String[] noRecordsLines;
     public static GameScreen instance;
     public static short[] pressedRect;
     public static short[] buttonRect;
@@ -93,12 +93,12 @@ public abstract class GameScreen extends GameCanvas {
     public static short[][][] eggData;
     public static byte[][] bgIndices;
     public static byte[][] buttonIndices;
-    public static int helpPageCount;
-    public static int[] helpCounts;
-    public static String[][] helpLeft;
-    public static String[][] helpRight;
+    public static int albumPageLines;
+    public static int[] albumLineCounts;
+    public static String[][] albumNames;
+    public static String[][] albumDescriptions;
     public boolean pendingRedraw = false;
-    public static int[][] helpHighlights = {new int[0], {24, 0, 25, 0, 26, 0, 27, 0, 28, 0, 29, 0, 30, 0, 31, 0, 32, 0, 33}};
+    public static int[][] helpIcons = {new int[0], {24, 0, 25, 0, 26, 0, 27, 0, 28, 0, 29, 0, 30, 0, 31, 0, 32, 0, 33}};
     private static int[] bgColors = {3246591, 13059722, 15716917, 12413416, 14803425, 9495178};
     public boolean saveFlag2;
 
@@ -108,9 +108,9 @@ public abstract class GameScreen extends GameCanvas {
         musicOn = true;
         sfxOn = true;
         this.faceIndex = -1;
-        this.toggles[0] = true;
-        this.toggles[1] = true;
-        this.toggles[2] = true;
+        this.buttonsUp[0] = true;
+        this.buttonsUp[1] = true;
+        this.buttonsUp[2] = true;
         this.positions[21] = -1;
         this.positions[2] = 0;
         this.state = 0;
@@ -188,7 +188,7 @@ public abstract class GameScreen extends GameCanvas {
     public final void loadResources() {
         try {
             DataInputStream dataInputStream = new DataInputStream(getClass().getResourceAsStream(SOUNDS_LIST));
-            Loader.load(dataInputStream);
+            Sounds.load(dataInputStream);
             dataInputStream.close();
             int i = this.positions[2];
             this.bgImage = DataReader.loadImage(getClass(), BG_PNG, bgIndices[i]);
@@ -216,9 +216,9 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     public final void setupTexts() {
-        buildMenu(menuItems);
+        buildAboutLines(aboutLines);
         buildHelpPages(helpPages);
-        buildHelpTables(helpRight);
+        buildAlbumTexts(albumDescriptions);
     }
 
     public final void loadTexts() {
@@ -226,18 +226,18 @@ public abstract class GameScreen extends GameCanvas {
             DataInputStream dataInputStream = new DataInputStream(instance.getClass().getResourceAsStream(new StringBuffer().append("/text__").append(langCodes[langIndex]).append(".txt").toString()));
             labelTexts = DataReader.readStrings(dataInputStream);
             texts = DataReader.readStrings(dataInputStream);
-            creditTexts = TextUtil.wrap(texts[17], 208, 3);
-            hintTexts = TextUtil.wrap(texts[18], 240, 2);
-            aboutTexts = TextUtil.wrap(texts[19], 240, 2);
-            menuItems = DataReader.readStrings(dataInputStream);
+            noRecordsLines = TextUtil.wrap(texts[17], 208, 3);
+            newGameLines = TextUtil.wrap(texts[18], 240, 2);
+            exitLines = TextUtil.wrap(texts[19], 240, 2);
+            aboutLines = DataReader.readStrings(dataInputStream);
             helpPages = DataReader.readStringTable(dataInputStream);
-            helpRight = DataReader.readStringTable(dataInputStream);
+            albumDescriptions = DataReader.readStringTable(dataInputStream);
             dataInputStream.close();
         } catch (Exception e1) {
         }
     }
 
-    public static final void buildHelpTables(String[][] strArr) {
+    public static final void buildAlbumTexts(String[][] strArr) {
         if (strArr.length != 11) {
             throw new IllegalArgumentException();
         }
@@ -249,13 +249,13 @@ public abstract class GameScreen extends GameCanvas {
             strArr3[i] = TextUtil.wrap(strArr[i][1], 212, 2);
             iArr[i] = strArr3[i].length;
         }
-        helpCounts = iArr;
-        helpLeft = strArr2;
-        helpRight = strArr3;
-        helpPageCount = 110 / TextUtil.lineHeight(2);
+        albumLineCounts = iArr;
+        albumNames = strArr2;
+        albumDescriptions = strArr3;
+        albumPageLines = 110 / TextUtil.lineHeight(2);
     }
 
-    public final void buildMenu(String[] strArr) {
+    public final void buildAboutLines(String[] strArr) {
         Vector vector = new Vector();
         for (int i = 0; i < strArr.length; i++) {
             TextUtil.wrapInto(vector, strArr[i], 208, 2);
@@ -264,18 +264,18 @@ public abstract class GameScreen extends GameCanvas {
         if (appProperty != null) {
             TextUtil.wrapInto(vector, new StringBuffer().append(labelTexts[24]).append(": ").append(appProperty).toString(), 208, 2);
         }
-        menuItems = new String[vector.size()];
-        vector.copyInto(menuItems);
+        aboutLines = new String[vector.size()];
+        vector.copyInto(aboutLines);
     }
 
     public static final void buildHelpPages(String[][] strArr) {
-        int[][] iArr = helpHighlights;
+        int[][] iArr = helpIcons;
         int i = 0;
         for (int i2 = 0; i2 < iArr.length; i2++) {
             i = Math.max(i, iArr[i2].length);
         }
         int[] iArr2 = new int[i];
-        helpIndices = new int[strArr.length][];
+        helpLineIcons = new int[strArr.length][];
         helpPages = new String[strArr.length][];
         Vector vector = new Vector();
         for (int i3 = 0; i3 < strArr.length; i3++) {
@@ -305,7 +305,7 @@ public abstract class GameScreen extends GameCanvas {
                     iArr3[iArr2[i5]] = iArr4[i5];
                 }
             }
-            helpIndices[i3] = iArr3;
+            helpLineIcons[i3] = iArr3;
             vector.removeAllElements();
         }
     }
@@ -496,35 +496,35 @@ public abstract class GameScreen extends GameCanvas {
         this.positions[1] = i;
         switch (i) {
             case 49:
-                this.toggles[0] = false;
+                this.buttonsUp[0] = false;
                 break;
             case 50:
-                this.toggles[1] = false;
+                this.buttonsUp[1] = false;
                 break;
             case 51:
-                this.toggles[2] = false;
+                this.buttonsUp[2] = false;
                 break;
             default:
                 return;
         }
-        this.dirty = true;
+        this.buttonsDirty = true;
     }
 
     private void onKeyUp(int i) {
         switch (i) {
             case 49:
-                this.toggles[0] = true;
+                this.buttonsUp[0] = true;
                 break;
             case 50:
-                this.toggles[1] = true;
+                this.buttonsUp[1] = true;
                 break;
             case 51:
-                this.toggles[2] = true;
+                this.buttonsUp[2] = true;
                 break;
             default:
                 return;
         }
-        this.dirty = true;
+        this.buttonsDirty = true;
     }
 
     public final void updateClock() {
@@ -553,7 +553,7 @@ public abstract class GameScreen extends GameCanvas {
         this.spriteSheet = loadImage(ICON_PNG);
     }
 
-    public final void nextBackground() {
+    public final void nextTheme() {
         this.bgImage = null;
         this.buttonImage = null;
         this.positions[2] = (this.positions[2] + 1) % 6;
@@ -622,7 +622,7 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    public final void drawEggPage(int i, int i2) {
+    public final void drawPlay(int i, int i2) {
         int i3 = i - 1;
         drawHeader(false, true, true);
         drawCenteredSprite(67, 4 + this.positions[9], 32);
@@ -633,10 +633,10 @@ public abstract class GameScreen extends GameCanvas {
         finishDraw(true);
     }
 
-    public final void drawEggList(int i, int i2) {
+    public final void drawRecords(int i, int i2) {
         drawPage(i, i2, 0, 0, null, labelTexts[11], true);
         if (this.egg.stats[1] == 0) {
-            drawItemList(3, 120, 10, creditTexts);
+            drawItemList(3, 120, 10, noRecordsLines);
             return;
         }
         int min = Math.min(this.egg.stats[1], 2 * i + 2);
@@ -653,7 +653,7 @@ public abstract class GameScreen extends GameCanvas {
             int i8 = this.egg.stats[i7 + 0];
             int i9 = this.egg.stats[i7 + 1];
             String str = this.egg.getString(i7 + 3);
-            drawIcon(DataReader.clamp(i8, 1, 11), 10, i5);
+            drawFace(DataReader.clamp(i8, 1, 11), 10, i5);
             this.g.setClip(0, 0, 240, 208);
             int i11 = 10 + ((i6 - i3) * 96);
             TextUtil.drawText(4, str, 100, i11, 0);
@@ -665,7 +665,7 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    public final void drawSprite(Image image, int i, int i2) {
+    public final void drawEgg(Image image, int i, int i2) {
         drawHeader(false, false, true);
         drawImageFromRect(image, iconRects[i2][0], iconRects[i2][1], panelRects[i2][0][2], panelRects[i2][0][3], panelRects[i2][0][0], panelRects[i2][0][1]);
         drawClippedSprite(image, iconRects[i2][2 + (i * 2)], iconRects[i2][3 + (i * 2)], panelRects[i2][1 + i][2], panelRects[i2][1 + i][3], panelRects[i2][1 + i][0], panelRects[i2][1 + i][1]);
@@ -710,10 +710,10 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     public final void drawFrame(boolean z, boolean z2, boolean z3, String str, String str2) {
-        this.flags[0] = z;
-        this.flags[1] = z2;
-        this.labels[0] = str;
-        this.labels[1] = str2;
+        this.frameFlags[0] = z;
+        this.frameFlags[1] = z2;
+        this.footerLabels[0] = str;
+        this.footerLabels[1] = str2;
         int i = this.positions[22];
         if (i != 0) {
             this.positions[22] = 0;
@@ -757,17 +757,17 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     public final void flushDirty() {
-        if (this.dirty) {
+        if (this.buttonsDirty) {
             drawButtons();
         }
     }
 
     private void drawButtons() {
         this.g.setClip(0, 0, 240, 300);
-        drawButton(49, 229, this.toggles[0]);
-        drawButton(105, 237, this.toggles[1]);
-        drawButton(164, 230, this.toggles[2]);
-        this.dirty = false;
+        drawButton(49, 229, this.buttonsUp[0]);
+        drawButton(105, 237, this.buttonsUp[1]);
+        drawButton(164, 230, this.buttonsUp[2]);
+        this.buttonsDirty = false;
     }
 
     private void drawArrows(int i, int i2, int i3, int i4) {
@@ -853,7 +853,7 @@ public abstract class GameScreen extends GameCanvas {
         return (((i + i2 * 4 / 5 / 2) * 163) / 120) - (i2 / 2);
     }
 
-    public final void drawTwoLines(int i, String str, String str2) {
+    public final void drawChoice(int i, String str, String str2) {
         drawHeader(false, true, false);
         short s = spriteRects[58][2];
         short s2 = spriteRects[58][3];
@@ -866,27 +866,27 @@ public abstract class GameScreen extends GameCanvas {
         finishDraw(false);
     }
 
-    public final void drawGrid(int i, int i2, int i3) {
+    public final void drawAlbumPage(int i, int i2, int i3) {
         drawPage(i2, i3, 0, 0, null, labelTexts[11], true);
         this.g.setClip(0, 0, 240, 208);
         this.g.setColor(0);
         this.g.drawRect(9, 9, 82, 82);
         this.g.setColor(16777215);
         this.g.fillRect(10, 10, 81, 81);
-        drawIcon(i, 10, 10);
+        drawFace(i, 10, 10);
         this.g.setClip(0, 0, 240, 208);
         int i6 = 10;
         int lineHeight3 = TextUtil.lineHeight(3);
-        String[] strArr2 = helpLeft[i - 1];
+        String[] strArr2 = albumNames[i - 1];
         for (int i7 = 0; i7 < strArr2.length; i7++) {
             TextUtil.drawText(3, strArr2[i7], 100, i6, 0);
             i6 += lineHeight3;
         }
-        String[] strArr3 = helpRight[i - 1];
+        String[] strArr3 = albumDescriptions[i - 1];
         int i8 = 98;
         int lineHeight = TextUtil.lineHeight(2);
-        int i9 = i2 * helpPageCount;
-        for (int i10 = 0; i10 < helpPageCount; i10++) {
+        int i9 = i2 * albumPageLines;
+        for (int i10 = 0; i10 < albumPageLines; i10++) {
             if (i9 + i10 >= strArr3.length) {
                 return;
             }
@@ -916,7 +916,7 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    public final void drawIconGrid(int i, int i2, int[] iArr) {
+    public final void drawAlbum(int i, int i2, int[] iArr) {
         int i3 = i / 4;
         drawPage(i3, i2 / 4, 0, 0, labelTexts[12], labelTexts[11], true);
         int i4 = 4 * i3;
@@ -939,12 +939,12 @@ public abstract class GameScreen extends GameCanvas {
             this.g.drawRect(i6 - 1, i7 - 1, 82, 82);
             this.g.setColor(16777215);
             this.g.fillRect(i6, i7, 81, 81);
-            drawIcon(iArr[i5], i6, i7);
+            drawFace(iArr[i5], i6, i7);
             this.g.setClip(0, 0, 240, 208);
         }
     }
 
-    private void drawIcon(int i, int i2, int i3) {
+    private void drawFace(int i, int i2, int i3) {
         if (i >= 0 && i <= 11) {
             int face = this.egg.face();
             if (this.faceIndex != face) {
@@ -970,7 +970,7 @@ public abstract class GameScreen extends GameCanvas {
         drawMenuItem(4, i, labelTexts[6]);
         drawMenuItem(5, i, labelTexts[7]);
         drawMenuItem(6, i, labelTexts[1]);
-        drawFooterButton(i);
+        drawMenuCursor(i);
     }
 
     public final void drawOptions(int i) {
@@ -980,7 +980,7 @@ public abstract class GameScreen extends GameCanvas {
         drawMenuItem(2, i, texts[2]);
         drawMenuItem(3, i, texts[4]);
         drawMenuItem(4, i, labelTexts[8]);
-        drawFooterButton(i);
+        drawMenuCursor(i);
     }
 
     public final void drawLanguages(int i) {
@@ -988,17 +988,17 @@ public abstract class GameScreen extends GameCanvas {
         for (int i2 = 0; i2 < langCount; i2++) {
             drawMenuItem(i2, i, langNames[i2]);
         }
-        drawFooterButton(i);
+        drawMenuCursor(i);
     }
 
-    public final void drawSettings(int i) {
+    public final void drawGameMenu(int i) {
         drawTitle(null);
         drawMenuItem(0, i, labelTexts[14]);
         drawMenuItem(1, i, labelTexts[15]);
         drawMenuItem(2, i, texts[3]);
         drawMenuItem(3, i, texts[2]);
         drawMenuItem(4, i, labelTexts[22]);
-        drawFooterButton(i);
+        drawMenuCursor(i);
     }
 
     private void drawTitle(String str) {
@@ -1031,7 +1031,7 @@ public abstract class GameScreen extends GameCanvas {
         drawItemList(2, 120, 50 + ((i + 1) * 17), strArr);
     }
 
-    private void drawFooterButton(int i) {
+    private void drawMenuCursor(int i) {
         drawSpriteAt(88, 20, 50 + (i * 17) - 3);
     }
 
@@ -1046,7 +1046,7 @@ public abstract class GameScreen extends GameCanvas {
         this.g.fillRect(i8, i9, i10, i11);
     }
 
-    public final void drawHelp(int i) {
+    public final void drawNaming(int i) {
         drawPage(0, 0, 0, 0, labelTexts[12], null, false);
         int i2 = 0;
         for (int i3 = 65; i3 <= 90; i3++) {
@@ -1126,7 +1126,7 @@ public abstract class GameScreen extends GameCanvas {
         this.layout[27] = i5;
         this.layout[28] = i6;
         int min = Math.min(8, this.egg.stats[235]);
-        if (this.flags[0]) {
+        if (this.frameFlags[0]) {
             i -= (min / 2) * 32;
         }
         drawClippedSprite(image, i, i2, i3, i4, i5, i6);
@@ -1134,7 +1134,7 @@ public abstract class GameScreen extends GameCanvas {
 
     public final void drawIconAt(int i, int i2, int i3) {
         int clamp = DataReader.clamp(this.egg.stats[235] - 2, 0, 8);
-        if (this.flags[0]) {
+        if (this.frameFlags[0]) {
             i2 -= (clamp / 2) * 32;
         }
         drawClippedSpriteShifted(this.spriteSheet, i2, i3, spriteRects[i][2], spriteRects[i][3], spriteRects[i][0], spriteRects[i][1]);
@@ -1160,7 +1160,7 @@ public abstract class GameScreen extends GameCanvas {
         drawSpriteRegion(image, i5, i6, i3, i4, 29 + scaleX((i - 120) + 65 + this.positions[19], i3), 80 + scaleY(i2 - 84 - 28, i4), 29, 80, 177, 88);
     }
 
-    public final void drawProgressBar() {
+    public final void drawDarkness() {
         int i = (this.positions[19] * 163) / 120;
         int i2 = (this.positions[9] * 163) / 120;
         int i3 = 29 + i;
@@ -1276,13 +1276,13 @@ public abstract class GameScreen extends GameCanvas {
         drawTitle(z ? labelTexts[23] : null);
         drawMenuItem(0, i, str);
         drawMenuItem(1, i, str2);
-        drawFooterButton(i);
+        drawMenuCursor(i);
         if (strArr != null) {
             drawItems(2, strArr);
         }
     }
 
-    public final void drawGridPattern(int i) {
+    public final void drawFlush(int i) {
         this.g.setColor(0);
         this.g.setClip(29, 80, 177, 88);
         switch (i) {
@@ -1323,8 +1323,8 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    public final void drawBlackout(int i) {
-        drawProgressBar();
+    public final void drawLightsOff(int i) {
+        drawDarkness();
         switch (i) {
             case 0:
                 drawCenteredSprite(86, 45, 8);
@@ -1443,10 +1443,10 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    public final void drawHelpText(int i, int i2) {
+    public final void drawAbout(int i, int i2) {
         drawPage(0, 0, i, i2, null, labelTexts[11], false);
         int lineHeight = TextUtil.lineHeight(2);
-        String[] strArr = menuItems;
+        String[] strArr = aboutLines;
         int i4 = 8;
         this.g.setClip(0, 0, 240, 208);
         while (i4 + lineHeight < 208) {
@@ -1462,7 +1462,7 @@ public abstract class GameScreen extends GameCanvas {
     public final void drawHelpPage(int i, int i2, int i3, int i4) {
         drawPage(i, i2, i3, i4, null, labelTexts[11], true);
         int lineHeight = TextUtil.lineHeight(2);
-        int[] iArr = helpIndices[i];
+        int[] iArr = helpLineIcons[i];
         String[] strArr = helpPages[i];
         int i7 = 8;
         this.g.setClip(0, 0, 240, 208);

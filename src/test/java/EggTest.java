@@ -136,9 +136,9 @@ public class EggTest {
         waitFor(2);
         assertEquals("English", GameScreen.labelTexts[0]);
         assertEquals("Album", GameScreen.texts[1]);
-        assertTrue(GameScreen.menuItems[0].startsWith("Egg is"));
+        assertTrue(GameScreen.aboutLines[0].startsWith("Egg is"));
         assertEquals("Food", GameScreen.helpPages[1][0]);
-        assertTrue(GameScreen.helpRight[0][0].startsWith("A small"));
+        assertTrue(GameScreen.albumDescriptions[0][0].startsWith("A small"));
         press(8, 3);
         assertFalse(GameScreen.musicOn);
         assertEquals(0, egg.stats[228] & 4);
@@ -168,7 +168,7 @@ public class EggTest {
         press(9);
         assertEquals(0, screen.page);
         assertEquals(0, screen.line);
-        int[] icons = GameScreen.helpIndices[1];
+        int[] icons = GameScreen.helpLineIcons[1];
         int next = 24;
         for (int i = 0; i < icons.length; i++) {
             if (icons[i] != 0) {
@@ -186,7 +186,7 @@ public class EggTest {
             press(8);
         }
         assertEquals(screen.lastLine, screen.line);
-        assertEquals("Version: 1.0.0", GameScreen.menuItems[GameScreen.menuItems.length - 1]);
+        assertEquals("Version: 1.0.0", GameScreen.aboutLines[GameScreen.aboutLines.length - 1]);
     }
 
     @Test

@@ -4,7 +4,7 @@ import java.io.IOException;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-public class Loader {
+public class Sounds {
     // sound 0 is the key click, sound 1 the music
     public static Player[] players;
 
@@ -13,7 +13,7 @@ public class Loader {
         players = new Player[names.length];
         for (int i = 0; i < names.length; i++) {
             try {
-                Player player = Manager.createPlayer(Loader.class.getResourceAsStream(new StringBuffer().append("/").append(names[i]).toString()), names[i].endsWith(".mid") ? "audio/midi" : "audio/x-wav");
+                Player player = Manager.createPlayer(Sounds.class.getResourceAsStream(new StringBuffer().append("/").append(names[i]).toString()), names[i].endsWith(".mid") ? "audio/midi" : "audio/x-wav");
                 player.prefetch();
                 players[i] = player;
             } catch (Exception e) {
