@@ -9,19 +9,19 @@ public class DataReader {
     private static int[] crcTable;
 
     public static final String[] readStrings(DataInputStream dataInputStream) throws IOException {
-        String[] strArr = new String[dataInputStream.readShort()];
-        for (int i = 0; i < strArr.length; i++) {
-            strArr[i] = dataInputStream.readUTF();
+        String[] strings = new String[dataInputStream.readShort()];
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = dataInputStream.readUTF();
         }
-        return strArr;
+        return strings;
     }
 
     public static final String[][] readStringTable(DataInputStream dataInputStream) throws IOException {
-        String[][] strArr = new String[dataInputStream.readShort()][];
-        for (int i = 0; i < strArr.length; i++) {
-            strArr[i] = readStrings(dataInputStream);
+        String[][] table = new String[dataInputStream.readShort()][];
+        for (int i = 0; i < table.length; i++) {
+            table[i] = readStrings(dataInputStream);
         }
-        return strArr;
+        return table;
     }
 
     // a typed array: a type byte (0 short, 1 byte) and a depth byte, then each level as a short count and its items
@@ -94,8 +94,8 @@ public class DataReader {
         }
     }
 
-    private static int readInt(byte[] bytes, int i) {
-        return ((bytes[i] & 255) << 24) | ((bytes[i + 1] & 255) << 16) | ((bytes[i + 2] & 255) << 8) | (bytes[i + 3] & 255);
+    private static int readInt(byte[] bytes, int offset) {
+        return ((bytes[offset] & 255) << 24) | ((bytes[offset + 1] & 255) << 16) | ((bytes[offset + 2] & 255) << 8) | (bytes[offset + 3] & 255);
     }
 
     private static int crc(byte[] bytes, int offset, int length) {

@@ -36,10 +36,10 @@ public class Egg extends MIDlet {
         return (int) (System.currentTimeMillis() / 60000);
     }
 
-    private void setKind(int i) {
-        this.kind = i;
-        this.stats[245] = i;
-        this.info.id = 88 + i;
+    private void setKind(int kind) {
+        this.kind = kind;
+        this.stats[245] = kind;
+        this.info.id = 88 + kind;
     }
 
     public final int face() {
@@ -47,10 +47,10 @@ public class Egg extends MIDlet {
     }
 
     // five chars at most, two to an int
-    public final String getString(int i) {
+    public final String getString(int index) {
         StringBuffer stringBuffer = new StringBuffer();
         for (int j = 0; j < 5; j++) {
-            char c = (char) (this.stats[i + j / 2] >> (j % 2 == 0 ? 16 : 0) & 65535);
+            char c = (char) (this.stats[index + j / 2] >> (j % 2 == 0 ? 16 : 0) & 65535);
             if (c == 0) {
                 break;
             }
@@ -59,12 +59,12 @@ public class Egg extends MIDlet {
         return stringBuffer.toString();
     }
 
-    public final void setString(int i, String s) {
-        this.stats[i] = 0;
-        this.stats[i + 1] = 0;
-        this.stats[i + 2] = 0;
+    public final void setString(int index, String s) {
+        this.stats[index] = 0;
+        this.stats[index + 1] = 0;
+        this.stats[index + 2] = 0;
         for (int j = 0; j < s.length() && j < 5; j++) {
-            this.stats[i + j / 2] |= s.charAt(j) << (j % 2 == 0 ? 16 : 0);
+            this.stats[index + j / 2] |= s.charAt(j) << (j % 2 == 0 ? 16 : 0);
         }
     }
 
@@ -89,10 +89,10 @@ public class Egg extends MIDlet {
                 System.arraycopy(this.stats, 18, this.stats, 3, 14 * 15);
                 n = 14;
             }
-            int i = 3 + 15 * n;
-            this.stats[i + 0] = this.kind;
-            this.stats[i + 1] = this.stats[233];
-            System.arraycopy(this.stats, 230, this.stats, i + 3, 3);
+            int base = 3 + 15 * n;
+            this.stats[base + 0] = this.kind;
+            this.stats[base + 1] = this.stats[233];
+            System.arraycopy(this.stats, 230, this.stats, base + 3, 3);
             this.stats[1] = n + 1;
         }
         reset();
@@ -158,11 +158,11 @@ public class Egg extends MIDlet {
         return (this.stats[228] & 8) != 0;
     }
 
-    public final void setMusicFlag(boolean z) {
-        this.stats[228] = z ? this.stats[228] | 4 : this.stats[228] & -5;
+    public final void setMusicFlag(boolean on) {
+        this.stats[228] = on ? this.stats[228] | 4 : this.stats[228] & -5;
     }
 
-    public final void setSfxFlag(boolean z) {
-        this.stats[228] = z ? this.stats[228] | 8 : this.stats[228] & -9;
+    public final void setSfxFlag(boolean on) {
+        this.stats[228] = on ? this.stats[228] | 8 : this.stats[228] & -9;
     }
 }

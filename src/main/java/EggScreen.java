@@ -55,8 +55,8 @@ public class EggScreen extends GameScreen implements Runnable {
         }
     }
 
-    private void go(int i) {
-        this.state = i;
+    private void go(int state) {
+        this.state = state;
         this.cursor = 0;
         this.cursorIndex = 0;
         this.frame = 0;
@@ -68,10 +68,10 @@ public class EggScreen extends GameScreen implements Runnable {
         this.positions[22] = 1;
     }
 
-    private void openFrom(int i, int from) {
+    private void openFrom(int state, int from) {
         this.back = from;
-        go(i);
-        if (i == 3) {
+        go(state);
+        if (state == 3) {
             this.cursor = langIndex;
         }
     }

@@ -122,45 +122,45 @@ public abstract class GameScreen extends GameCanvas {
     public final synchronized void loadLanguages() {
         if (langCount <= 0) {
             langCount = 0;
-            DataInputStream dataInputStream2 = null;
+            DataInputStream langStream = null;
             try {
-                dataInputStream2 = new DataInputStream(getClass().getResourceAsStream(LANG_LIST));
-                langCodes = DataReader.readStrings(dataInputStream2);
-                dataInputStream2.close();
-                dataInputStream2 = null;
-            } catch (Exception e1) {
+                langStream = new DataInputStream(getClass().getResourceAsStream(LANG_LIST));
+                langCodes = DataReader.readStrings(langStream);
+                langStream.close();
+                langStream = null;
+            } catch (Exception e) {
             }
-            int i1 = 0;
+            int found = 0;
             langNames = new String[langCodes.length];
             for (int i = 0; i < langCodes.length; i++) {
-                String str = langCodes[i];
+                String code = langCodes[i];
                 InputStream inputStream;
-                if (str != null && (inputStream = getClass().getResourceAsStream(new StringBuffer().append("/text__").append(str).append(".txt").toString())) != null) {
-                    String readUTF;
+                if (code != null && (inputStream = getClass().getResourceAsStream(new StringBuffer().append("/text__").append(code).append(".txt").toString())) != null) {
+                    String name;
                     try {
                         DataInputStream dataInputStream = new DataInputStream(inputStream);
                         dataInputStream.readShort();
-                        readUTF = dataInputStream.readUTF();
+                        name = dataInputStream.readUTF();
                         dataInputStream.close();
                         System.gc();
-                    } catch (Exception e2) {
-                        readUTF = null;
+                    } catch (Exception e) {
+                        name = null;
                     }
-                    if (readUTF != null) {
-                        langCodes[i1] = str;
-                        langNames[i1] = readUTF;
-                        i1++;
+                    if (name != null) {
+                        langCodes[found] = code;
+                        langNames[found] = name;
+                        found++;
                     }
                 }
             }
-            langCount = i1;
+            langCount = found;
             if (langIndex < 0) {
-                String property = System.getProperty("microedition.locale");
-                if (property == null) {
+                String locale = System.getProperty("microedition.locale");
+                if (locale == null) {
                     langIndex = 0;
                 } else {
                     langIndex = 0;
-                    while (langIndex < langCount && !property.startsWith(langCodes[langIndex])) {
+                    while (langIndex < langCount && !locale.startsWith(langCodes[langIndex])) {
                         langIndex++;
                     }
                 }
@@ -175,11 +175,11 @@ public abstract class GameScreen extends GameCanvas {
                 dataInputStream.readFully(keyMap);
                 TextUtil.readTable(dataInputStream);
                 readData(dataInputStream);
-            } catch (Exception e3) {
+            } catch (Exception e) {
             } finally {
                 try {
                     dataInputStream.close();
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
             }
         }
@@ -190,12 +190,12 @@ public abstract class GameScreen extends GameCanvas {
             DataInputStream dataInputStream = new DataInputStream(getClass().getResourceAsStream(SOUNDS_LIST));
             Sounds.load(dataInputStream);
             dataInputStream.close();
-            int i = this.positions[2];
-            this.bgImage = DataReader.loadImage(getClass(), BG_PNG, bgIndices[i]);
-            this.buttonImage = DataReader.loadImage(getClass(), BUTTON_PNG, buttonIndices[i]);
+            int theme = this.positions[2];
+            this.bgImage = DataReader.loadImage(getClass(), BG_PNG, bgIndices[theme]);
+            this.buttonImage = DataReader.loadImage(getClass(), BUTTON_PNG, buttonIndices[theme]);
             this.menuBg = loadImage(MENU_BG_PNG);
-            this.bgColor = bgColors[i];
-        } catch (Exception e1) {
+            this.bgColor = bgColors[theme];
+        } catch (Exception e) {
         }
     }
 
@@ -233,79 +233,79 @@ public abstract class GameScreen extends GameCanvas {
             helpPages = DataReader.readStringTable(dataInputStream);
             albumDescriptions = DataReader.readStringTable(dataInputStream);
             dataInputStream.close();
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
     }
 
-    public static final void buildAlbumTexts(String[][] strArr) {
-        if (strArr.length != 11) {
+    public static final void buildAlbumTexts(String[][] rows) {
+        if (rows.length != 11) {
             throw new IllegalArgumentException();
         }
-        int[] iArr = new int[11];
-        String[][] strArr2 = new String[11][];
-        String[][] strArr3 = new String[11][];
+        int[] lineCounts = new int[11];
+        String[][] names = new String[11][];
+        String[][] descriptions = new String[11][];
         for (int i = 0; i < 11; i++) {
-            strArr2[i] = TextUtil.wrap(strArr[i][0], 140, 3);
-            strArr3[i] = TextUtil.wrap(strArr[i][1], 212, 2);
-            iArr[i] = strArr3[i].length;
+            names[i] = TextUtil.wrap(rows[i][0], 140, 3);
+            descriptions[i] = TextUtil.wrap(rows[i][1], 212, 2);
+            lineCounts[i] = descriptions[i].length;
         }
-        albumLineCounts = iArr;
-        albumNames = strArr2;
-        albumDescriptions = strArr3;
+        albumLineCounts = lineCounts;
+        albumNames = names;
+        albumDescriptions = descriptions;
         albumPageLines = 110 / TextUtil.lineHeight(2);
     }
 
-    public final void buildAboutLines(String[] strArr) {
+    public final void buildAboutLines(String[] paragraphs) {
         Vector vector = new Vector();
-        for (int i = 0; i < strArr.length; i++) {
-            TextUtil.wrapInto(vector, strArr[i], 208, 2);
+        for (int i = 0; i < paragraphs.length; i++) {
+            TextUtil.wrapInto(vector, paragraphs[i], 208, 2);
         }
-        String appProperty = ((MIDlet) this.egg).getAppProperty("MIDlet-Version");
-        if (appProperty != null) {
-            TextUtil.wrapInto(vector, new StringBuffer().append(labelTexts[24]).append(": ").append(appProperty).toString(), 208, 2);
+        String version = ((MIDlet) this.egg).getAppProperty("MIDlet-Version");
+        if (version != null) {
+            TextUtil.wrapInto(vector, new StringBuffer().append(labelTexts[24]).append(": ").append(version).toString(), 208, 2);
         }
         aboutLines = new String[vector.size()];
         vector.copyInto(aboutLines);
     }
 
-    public static final void buildHelpPages(String[][] strArr) {
-        int[][] iArr = helpIcons;
-        int i = 0;
-        for (int i2 = 0; i2 < iArr.length; i2++) {
-            i = Math.max(i, iArr[i2].length);
+    public static final void buildHelpPages(String[][] pages) {
+        int[][] icons = helpIcons;
+        int most = 0;
+        for (int page = 0; page < icons.length; page++) {
+            most = Math.max(most, icons[page].length);
         }
-        int[] iArr2 = new int[i];
-        helpLineIcons = new int[strArr.length][];
-        helpPages = new String[strArr.length][];
+        int[] starts = new int[most];
+        helpLineIcons = new int[pages.length][];
+        helpPages = new String[pages.length][];
         Vector vector = new Vector();
-        for (int i3 = 0; i3 < strArr.length; i3++) {
-            String[] strArr2 = strArr[i3];
-            for (int i4 = 0; i4 < strArr2.length; i4++) {
-                boolean z = i3 < iArr.length && i4 < iArr[i3].length && iArr[i3][i4] != 0;
-                if (z && vector.size() > 0) {
+        for (int page = 0; page < pages.length; page++) {
+            String[] paragraphs = pages[page];
+            for (int paragraph = 0; paragraph < paragraphs.length; paragraph++) {
+                boolean hasIcon = page < icons.length && paragraph < icons[page].length && icons[page][paragraph] != 0;
+                if (hasIcon && vector.size() > 0) {
                     vector.addElement("");
                     vector.addElement("");
                 }
-                if (i4 < iArr2.length) {
-                    iArr2[i4] = vector.size();
+                if (paragraph < starts.length) {
+                    starts[paragraph] = vector.size();
                 }
-                TextUtil.wrapInto(vector, strArr2[i4], 208, 2);
-                if (z) {
+                TextUtil.wrapInto(vector, paragraphs[paragraph], 208, 2);
+                if (hasIcon) {
                     vector.addElement("");
                     vector.addElement("");
                 }
             }
-            String[] strArr3 = new String[vector.size()];
-            vector.copyInto(strArr3);
-            helpPages[i3] = strArr3;
-            int[] iArr3 = new int[strArr3.length];
-            if (i3 < iArr.length) {
-                int[] iArr4 = iArr[i3];
-                for (int i5 = 0; i5 < iArr4.length; i5++) {
-                    iArr3[iArr2[i5]] = iArr4[i5];
+            String[] lines = new String[vector.size()];
+            vector.copyInto(lines);
+            helpPages[page] = lines;
+            int[] lineIcons = new int[lines.length];
+            if (page < icons.length) {
+                int[] pageIcons = icons[page];
+                for (int paragraph = 0; paragraph < pageIcons.length; paragraph++) {
+                    lineIcons[starts[paragraph]] = pageIcons[paragraph];
                 }
             }
-            helpLineIcons[i3] = iArr3;
+            helpLineIcons[page] = lineIcons;
             vector.removeAllElements();
         }
     }
@@ -357,13 +357,13 @@ public abstract class GameScreen extends GameCanvas {
             this.egg.setMusicFlag(musicOn);
             this.egg.setSfxFlag(sfxOn);
             try {
-                RecordStore openRecordStore = RecordStore.openRecordStore(RMS_NAME, true);
+                RecordStore recordStore = RecordStore.openRecordStore(RMS_NAME, true);
                 try {
-                    this.egg.save(openRecordStore);
+                    this.egg.save(recordStore);
                 } finally {
-                    openRecordStore.closeRecordStore();
+                    recordStore.closeRecordStore();
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
             }
         }
     }
@@ -383,9 +383,9 @@ public abstract class GameScreen extends GameCanvas {
                 return false;
             }
             loaded = true;
-        } catch (RecordStoreNotFoundException e1) {
+        } catch (RecordStoreNotFoundException e) {
             return false;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // unreadable save: drop the store
             corrupt = true;
             return false;
@@ -393,13 +393,13 @@ public abstract class GameScreen extends GameCanvas {
             if (recordStore != null) {
                 try {
                     recordStore.closeRecordStore();
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
             }
             if (corrupt) {
                 try {
                     RecordStore.deleteRecordStore(RMS_NAME);
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
             }
             if (!loaded) {
@@ -415,26 +415,26 @@ public abstract class GameScreen extends GameCanvas {
         return true;
     }
 
-    public final void setMusic(boolean z) {
-        if (z) {
+    public final void setMusic(boolean on) {
+        if (on) {
             Egg egg = this.egg;
             egg.stats[228] = egg.stats[228] | 4;
         } else {
             Egg egg2 = this.egg;
             egg2.stats[228] = egg2.stats[228] & (-5);
         }
-        musicOn = z;
+        musicOn = on;
     }
 
-    public final void setSfx(boolean z) {
-        if (z) {
+    public final void setSfx(boolean on) {
+        if (on) {
             Egg egg = this.egg;
             egg.stats[228] = egg.stats[228] | 8;
         } else {
             Egg egg2 = this.egg;
             egg2.stats[228] = egg2.stats[228] & (-9);
         }
-        sfxOn = z;
+        sfxOn = on;
     }
 
     public final int takeKey() {
@@ -444,12 +444,12 @@ public abstract class GameScreen extends GameCanvas {
         return this.lastKey;
     }
 
-    private int mapKey(int i) {
-        if ((i >= 48 && i <= 57) || i == 35 || i == 42) {
-            return i;
+    private int mapKey(int key) {
+        if ((key >= 48 && key <= 57) || key == 35 || key == 42) {
+            return key;
         }
-        int gameAction = i;
-        if (i == keyMap[11]) {
+        int gameAction = key;
+        if (key == keyMap[11]) {
             return 3842;
         }
         if (gameAction == keyMap[12]) {
@@ -470,31 +470,31 @@ public abstract class GameScreen extends GameCanvas {
         if (gameAction == keyMap[3]) {
             return 8;
         }
-        int gameAction2 = getGameAction(i);
+        int gameAction2 = getGameAction(key);
         if (gameAction2 != 0) {
             return gameAction2;
         }
         return 0;
     }
 
-    public final synchronized void keyPressed(int i) {
+    public final synchronized void keyPressed(int key) {
         if (!this.inputDisabled) {
             this.keyDown = true;
-            onKeyDown(mapKey(i));
+            onKeyDown(mapKey(key));
         }
     }
 
-    public final synchronized void keyReleased(int i) {
+    public final synchronized void keyReleased(int key) {
         if (!this.inputDisabled) {
-            onKeyUp(mapKey(i));
+            onKeyUp(mapKey(key));
         }
     }
 
-    private void onKeyDown(int i) {
-        this.keyCode = i;
-        this.positions[0] = i;
-        this.positions[1] = i;
-        switch (i) {
+    private void onKeyDown(int key) {
+        this.keyCode = key;
+        this.positions[0] = key;
+        this.positions[1] = key;
+        switch (key) {
             case 49:
                 this.buttonsUp[0] = false;
                 break;
@@ -510,8 +510,8 @@ public abstract class GameScreen extends GameCanvas {
         this.buttonsDirty = true;
     }
 
-    private void onKeyUp(int i) {
-        switch (i) {
+    private void onKeyUp(int key) {
+        switch (key) {
             case 49:
                 this.buttonsUp[0] = true;
                 break;
@@ -528,16 +528,16 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     public final void updateClock() {
-        Calendar instance2 = Calendar.getInstance();
-        int seconds = (3600 * instance2.get(11)) + (60 * instance2.get(12)) + instance2.get(13);
+        Calendar calendar = Calendar.getInstance();
+        int seconds = (3600 * calendar.get(11)) + (60 * calendar.get(12)) + calendar.get(13);
         this.clockTime[0] = seconds / 3600 % 24;
         this.clockTime[1] = seconds / 60 % 60;
         this.clockTime[2] = seconds % 60;
     }
 
-    public final void fillBackground(int i) {
+    public final void fillBackground(int color) {
         this.g.translate(0 - this.g.getTranslateX(), 0 - this.g.getTranslateY());
-        this.g.setColor(i);
+        this.g.setColor(color);
         this.g.setClip(0, 0, screenWidth, screenHeight);
         this.g.fillRect(0, 0, screenWidth, screenHeight);
         this.g.translate(this.offsetX - this.g.getTranslateX(), this.offsetY - this.g.getTranslateY());
@@ -557,54 +557,54 @@ public abstract class GameScreen extends GameCanvas {
         this.bgImage = null;
         this.buttonImage = null;
         this.positions[2] = (this.positions[2] + 1) % 6;
-        int i = this.positions[2];
-        this.bgImage = DataReader.loadImage(getClass(), BG_PNG, bgIndices[i]);
-        this.buttonImage = DataReader.loadImage(getClass(), BUTTON_PNG, buttonIndices[i]);
-        this.bgColor = bgColors[i];
+        int theme = this.positions[2];
+        this.bgImage = DataReader.loadImage(getClass(), BG_PNG, bgIndices[theme]);
+        this.buttonImage = DataReader.loadImage(getClass(), BUTTON_PNG, buttonIndices[theme]);
+        this.bgColor = bgColors[theme];
     }
 
     public final void drawClock() {
         updateClock();
-        int i = this.clockTime[0];
-        int i2 = this.clockTime[1];
-        int i3 = this.clockTime[2];
-        StringBuffer stringBuffer2 = new StringBuffer();
-        int i4 = i % 12;
-        if (i4 == 0) {
-            i4 = 12;
+        int hours = this.clockTime[0];
+        int minutes = this.clockTime[1];
+        int seconds = this.clockTime[2];
+        StringBuffer stringBuffer = new StringBuffer();
+        int hours12 = hours % 12;
+        if (hours12 == 0) {
+            hours12 = 12;
         }
-        if (i4 < 10) {
-            stringBuffer2.append('0');
+        if (hours12 < 10) {
+            stringBuffer.append('0');
         }
-        stringBuffer2.append(i4);
-        stringBuffer2.append(':');
-        if (i2 < 10) {
-            stringBuffer2.append('0');
+        stringBuffer.append(hours12);
+        stringBuffer.append(':');
+        if (minutes < 10) {
+            stringBuffer.append('0');
         }
-        stringBuffer2.append(i2);
-        int i5 = this.positions[19];
-        String stringBuffer3 = stringBuffer2.toString();
+        stringBuffer.append(minutes);
+        int slide = this.positions[19];
+        String time = stringBuffer.toString();
         this.g.setClip(29, 80, 177, 88);
-        int width = 29 + (((142 + i5) * 177) / 130);
-        TextUtil.drawText(5, stringBuffer3, width, 80, 0);
-        int width2 = 29 + (((232 + i5) * 177) / 130);
-        charBuffer[0] = (char) (48 + (i3 / 10));
-        charBuffer[1] = (char) (48 + (i3 % 10));
-        TextUtil.drawChars(4, charBuffer, 2, width2, 80);
-        if (i < 12) {
+        int x = 29 + (((142 + slide) * 177) / 130);
+        TextUtil.drawText(5, time, x, 80, 0);
+        int secondsX = 29 + (((232 + slide) * 177) / 130);
+        charBuffer[0] = (char) (48 + (seconds / 10));
+        charBuffer[1] = (char) (48 + (seconds % 10));
+        TextUtil.drawChars(4, charBuffer, 2, secondsX, 80);
+        if (hours < 12) {
             drawCenteredSprite(0, 150, 32);
         } else {
             drawCenteredSprite(1, 150, 32);
         }
-        if (i5 != -134) {
+        if (slide != -134) {
             drawTimeBar();
         }
-        int i6 = i3 % 5;
-        for (int i7 = 0; i7 < 5; i7++) {
-            if (i6 == (i7 + 1) % 5) {
-                drawCenteredSprite(3, 130 + ((36 + (i7 * 6)) * 2), 40);
+        int tick = seconds % 5;
+        for (int dot = 0; dot < 5; dot++) {
+            if (tick == (dot + 1) % 5) {
+                drawCenteredSprite(3, 130 + ((36 + (dot * 6)) * 2), 40);
             } else {
-                drawCenteredSprite(2, 130 + ((36 + (i7 * 6)) * 2), 40);
+                drawCenteredSprite(2, 130 + ((36 + (dot * 6)) * 2), 40);
             }
         }
     }
@@ -622,111 +622,111 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    public final void drawPlay(int i, int i2) {
-        int i3 = i - 1;
+    public final void drawPlay(int animation, int frame) {
+        int row = animation - 1;
         drawHeader(false, true, true);
         drawCenteredSprite(67, 4 + this.positions[9], 32);
         drawCenteredSprite(68, 36 + this.positions[9], 4);
         drawCenteredSprite(67, 64 + this.positions[9], 32);
         drawCenteredSprite(68, 96 + this.positions[9], 4);
-        drawFramedSprite(this.egg.info.id, eggData[i3][i2][33], eggData[i3][i2][34], panelData[i3][i2][8][2], panelData[i3][i2][8][3], panelData[i3][i2][8][0], panelData[i3][i2][8][1]);
+        drawFramedSprite(this.egg.info.id, eggData[row][frame][33], eggData[row][frame][34], panelData[row][frame][8][2], panelData[row][frame][8][3], panelData[row][frame][8][0], panelData[row][frame][8][1]);
         finishDraw(true);
     }
 
-    public final void drawRecords(int i, int i2) {
-        drawPage(i, i2, 0, 0, null, labelTexts[11], true);
+    public final void drawRecords(int page, int lastPage) {
+        drawPage(page, lastPage, 0, 0, null, labelTexts[11], true);
         if (this.egg.stats[1] == 0) {
             drawItemList(3, 120, 10, noRecordsLines);
             return;
         }
-        int min = Math.min(this.egg.stats[1], 2 * i + 2);
-        int i3 = 2 * i;
-        int i5 = 10;
+        int end = Math.min(this.egg.stats[1], 2 * page + 2);
+        int first = 2 * page;
+        int y = 10;
         int lineHeight = (TextUtil.lineHeight(4) * 4) / 5;
-        for (int i6 = i3; i6 < min; i6++) {
+        for (int record = first; record < end; record++) {
             this.g.setClip(0, 0, 240, 208);
             this.g.setColor(0);
-            this.g.drawRect(9, i5 - 1, 82, 82);
+            this.g.drawRect(9, y - 1, 82, 82);
             this.g.setColor(16777215);
-            this.g.fillRect(10, i5, 81, 81);
-            int i7 = 3 + (i6 * 15);
-            int i8 = this.egg.stats[i7 + 0];
-            int i9 = this.egg.stats[i7 + 1];
-            String str = this.egg.getString(i7 + 3);
-            drawFace(DataReader.clamp(i8, 1, 11), 10, i5);
+            this.g.fillRect(10, y, 81, 81);
+            int base = 3 + (record * 15);
+            int kind = this.egg.stats[base + 0];
+            int age = this.egg.stats[base + 1];
+            String name = this.egg.getString(base + 3);
+            drawFace(DataReader.clamp(kind, 1, 11), 10, y);
             this.g.setClip(0, 0, 240, 208);
-            int i11 = 10 + ((i6 - i3) * 96);
-            TextUtil.drawText(4, str, 100, i11, 0);
-            int i12 = i11 + lineHeight;
-            String valueOf = String.valueOf(i9);
-            TextUtil.drawText(5, valueOf, 100, i12, 0);
-            TextUtil.drawText(4, texts[13], 100 + (TextUtil.textWidth(5, valueOf) + 4), i12, 0);
-            i5 += 96;
+            int nameY = 10 + ((record - first) * 96);
+            TextUtil.drawText(4, name, 100, nameY, 0);
+            int ageY = nameY + lineHeight;
+            String ageText = String.valueOf(age);
+            TextUtil.drawText(5, ageText, 100, ageY, 0);
+            TextUtil.drawText(4, texts[13], 100 + (TextUtil.textWidth(5, ageText) + 4), ageY, 0);
+            y += 96;
         }
     }
 
-    public final void drawEgg(Image image, int i, int i2) {
+    public final void drawEgg(Image image, int frame, int panel) {
         drawHeader(false, false, true);
-        drawImageFromRect(image, iconRects[i2][0], iconRects[i2][1], panelRects[i2][0][2], panelRects[i2][0][3], panelRects[i2][0][0], panelRects[i2][0][1]);
-        drawClippedSprite(image, iconRects[i2][2 + (i * 2)], iconRects[i2][3 + (i * 2)], panelRects[i2][1 + i][2], panelRects[i2][1 + i][3], panelRects[i2][1 + i][0], panelRects[i2][1 + i][1]);
-        int i3 = this.positions[19];
-        if (i3 != 0) {
-            int width = 29 + (((120 + i3) * 177) / 130);
-            int value = this.egg.stats[233];
-            if (value < 10) {
-                width += TextUtil.charWidth(5, '0');
+        drawImageFromRect(image, iconRects[panel][0], iconRects[panel][1], panelRects[panel][0][2], panelRects[panel][0][3], panelRects[panel][0][0], panelRects[panel][0][1]);
+        drawClippedSprite(image, iconRects[panel][2 + (frame * 2)], iconRects[panel][3 + (frame * 2)], panelRects[panel][1 + frame][2], panelRects[panel][1 + frame][3], panelRects[panel][1 + frame][0], panelRects[panel][1 + frame][1]);
+        int slide = this.positions[19];
+        if (slide != 0) {
+            int x = 29 + (((120 + slide) * 177) / 130);
+            int age = this.egg.stats[233];
+            if (age < 10) {
+                x += TextUtil.charWidth(5, '0');
             }
-            String valueOf = String.valueOf(value);
+            String ageText = String.valueOf(age);
             this.g.setClip(29, 80, 177, 88);
-            TextUtil.drawText(5, valueOf, width, 90, 0);
-            TextUtil.drawText(4, texts[13], width + (TextUtil.textWidth(5, valueOf) + 4), 90, 0);
-            if (i3 != -64) {
+            TextUtil.drawText(5, ageText, x, 90, 0);
+            TextUtil.drawText(4, texts[13], x + (TextUtil.textWidth(5, ageText) + 4), 90, 0);
+            if (slide != -64) {
                 drawTimeBar();
             }
         }
         finishDraw(true);
     }
 
-    private void drawFooter(String str, String str2) {
+    private void drawFooter(String left, String right) {
         if (keyMap[11] == keyMap[1]) {
-            String str3 = str;
-            str = str2;
-            str2 = str3;
+            String swap = left;
+            left = right;
+            right = swap;
         }
         this.g.translate(0 - this.g.getTranslateX(), 0 - this.g.getTranslateY());
         this.g.setClip(0, 0, screenWidth, screenHeight);
         int y = screenHeight - 13;
-        if (str != null) {
-            TextUtil.drawText(0, str, 2, y, 0);
+        if (left != null) {
+            TextUtil.drawText(0, left, 2, y, 0);
         }
-        if (str2 != null) {
-            TextUtil.drawText(0, str2, (screenWidth - TextUtil.textWidth(0, str2)) - 2, y, 0);
+        if (right != null) {
+            TextUtil.drawText(0, right, (screenWidth - TextUtil.textWidth(0, right)) - 2, y, 0);
         }
         this.g.translate(this.offsetX - this.g.getTranslateX(), this.offsetY - this.g.getTranslateY());
     }
 
-    public final void drawHeader(boolean z, boolean z2, boolean z3) {
-        drawFrame(z, z2, z3, null, labelTexts[2]);
+    public final void drawHeader(boolean showPoops, boolean showIcon, boolean z3) {
+        drawFrame(showPoops, showIcon, z3, null, labelTexts[2]);
     }
 
-    public final void drawFrame(boolean z, boolean z2, boolean z3, String str, String str2) {
-        this.frameFlags[0] = z;
-        this.frameFlags[1] = z2;
-        this.footerLabels[0] = str;
-        this.footerLabels[1] = str2;
+    public final void drawFrame(boolean showPoops, boolean showIcon, boolean z3, String left, String right) {
+        this.frameFlags[0] = showPoops;
+        this.frameFlags[1] = showIcon;
+        this.footerLabels[0] = left;
+        this.footerLabels[1] = right;
         int i = this.positions[22];
         if (i != 0) {
             this.positions[22] = 0;
             drawBackground();
-            drawFooter(str, str2);
+            drawFooter(left, right);
         } else {
             drawImageRegion(this.bgImage, 29, 43, 177, 163, 29, 43);
         }
-        if (z2) {
+        if (showIcon) {
             drawNavButton(this.positions[21]);
         }
-        int min = Math.min(8, this.egg.stats[235]);
-        if (z && min > 0) {
+        int poops = Math.min(8, this.egg.stats[235]);
+        if (showPoops && poops > 0) {
             int sprite;
             if (this.layout[2] < 6) {
                 sprite = 19;
@@ -738,13 +738,13 @@ public abstract class GameScreen extends GameCanvas {
                 sprite = 19;
                 this.layout[2] = 0;
             }
-            for (int i2 = 0; i2 < min; i2++) {
-                drawCenteredSprite(sprite, this.layout[3] - (32 * (i2 / 2)), i2 % 2 == 0 ? this.layout[4] : this.layout[4] - 32);
+            for (int n = 0; n < poops; n++) {
+                drawCenteredSprite(sprite, this.layout[3] - (32 * (n / 2)), n % 2 == 0 ? this.layout[4] : this.layout[4] - 32);
             }
         }
-        if (z && this.egg.stats[251] == 1 && this.egg.stats[257] != 1) {
+        if (showPoops && this.egg.stats[251] == 1 && this.egg.stats[257] != 1) {
             if ((this.egg.kind == 11 || this.egg.kind == 2 || this.egg.kind == 10 || this.egg.kind == 8) && this.state != 6) {
-                drawCenteredSprite(21, this.layout[0] - (32 * (min / 2)), this.layout[1]);
+                drawCenteredSprite(21, this.layout[0] - (32 * (poops / 2)), this.layout[1]);
             }
         }
     }
@@ -770,31 +770,31 @@ public abstract class GameScreen extends GameCanvas {
         this.buttonsDirty = false;
     }
 
-    private void drawArrows(int i, int i2, int i3, int i4) {
+    private void drawArrows(int page, int lastPage, int line, int lastLine) {
         drawButtons();
-        if (i > 0) {
+        if (page > 0) {
             drawSpriteAt(4, 1, 102);
         }
-        if (i < i2) {
+        if (page < lastPage) {
             drawSpriteAt(5, 234, 102);
         }
-        if (i3 > 0) {
+        if (line > 0) {
             drawSpriteAt(55, 116, 1);
         }
-        if (i3 < i4) {
+        if (line < lastLine) {
             drawSpriteAt(56, 116, 201);
         }
     }
 
-    private void drawButton(int i, int i2, boolean z) {
-        short[] sArr;
-        if (z) {
-            i++;
-            sArr = pressedRect;
+    private void drawButton(int x, int y, boolean up) {
+        short[] rect;
+        if (up) {
+            x++;
+            rect = pressedRect;
         } else {
-            sArr = buttonRect;
+            rect = buttonRect;
         }
-        drawImageAt(this.buttonImage, sArr[0], sArr[1], sArr[2], sArr[3], 0 + i, 0 + i2);
+        drawImageAt(this.buttonImage, rect[0], rect[1], rect[2], rect[3], 0 + x, 0 + y);
     }
 
     private void drawBackground() {
@@ -804,8 +804,8 @@ public abstract class GameScreen extends GameCanvas {
         drawButtons();
     }
 
-    private void drawNavButton(int i) {
-        switch (i) {
+    private void drawNavButton(int icon) {
+        switch (icon) {
             case 0:
                 drawNav(24, 1, 3);
                 return;
@@ -841,61 +841,61 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    private void drawNav(int i, int i2, int i3) {
-        drawFramedSprite(i, 29 + scaleX(i2, spriteRects[i][2]), 43 + scaleY(i3, spriteRects[i][3]), 29, 43, 177, 163);
+    private void drawNav(int sprite, int x, int y) {
+        drawFramedSprite(sprite, 29 + scaleX(x, spriteRects[sprite][2]), 43 + scaleY(y, spriteRects[sprite][3]), 29, 43, 177, 163);
     }
 
-    private int scaleX(int i, int i2) {
-        return (((i + i2 * 4 / 5 / 2) * 177) / 130) - (i2 / 2);
+    private int scaleX(int x, int width) {
+        return (((x + width * 4 / 5 / 2) * 177) / 130) - (width / 2);
     }
 
-    private int scaleY(int i, int i2) {
-        return (((i + i2 * 4 / 5 / 2) * 163) / 120) - (i2 / 2);
+    private int scaleY(int y, int height) {
+        return (((y + height * 4 / 5 / 2) * 163) / 120) - (height / 2);
     }
 
-    public final void drawChoice(int i, String str, String str2) {
+    public final void drawChoice(int cursor, String first, String second) {
         drawHeader(false, true, false);
-        short s = spriteRects[58][2];
-        short s2 = spriteRects[58][3];
+        short cursorWidth = spriteRects[58][2];
+        short cursorHeight = spriteRects[58][3];
         int lineHeight = (TextUtil.lineHeight(4) * 4) / 5;
-        int i2 = 31 + s + 2;
-        int i3 = 124 - lineHeight;
-        TextUtil.drawText(4, str, i2, i3 + (0 * lineHeight), 0);
-        TextUtil.drawText(4, str2, i2, i3 + (1 * lineHeight), 0);
-        drawSpriteAt(58, 31, i3 + (i * lineHeight) + ((lineHeight - s2) / 2));
+        int x = 31 + cursorWidth + 2;
+        int y = 124 - lineHeight;
+        TextUtil.drawText(4, first, x, y + (0 * lineHeight), 0);
+        TextUtil.drawText(4, second, x, y + (1 * lineHeight), 0);
+        drawSpriteAt(58, 31, y + (cursor * lineHeight) + ((lineHeight - cursorHeight) / 2));
         finishDraw(false);
     }
 
-    public final void drawAlbumPage(int i, int i2, int i3) {
-        drawPage(i2, i3, 0, 0, null, labelTexts[11], true);
+    public final void drawAlbumPage(int kind, int page, int lastPage) {
+        drawPage(page, lastPage, 0, 0, null, labelTexts[11], true);
         this.g.setClip(0, 0, 240, 208);
         this.g.setColor(0);
         this.g.drawRect(9, 9, 82, 82);
         this.g.setColor(16777215);
         this.g.fillRect(10, 10, 81, 81);
-        drawFace(i, 10, 10);
+        drawFace(kind, 10, 10);
         this.g.setClip(0, 0, 240, 208);
-        int i6 = 10;
-        int lineHeight3 = TextUtil.lineHeight(3);
-        String[] strArr2 = albumNames[i - 1];
-        for (int i7 = 0; i7 < strArr2.length; i7++) {
-            TextUtil.drawText(3, strArr2[i7], 100, i6, 0);
-            i6 += lineHeight3;
+        int y = 10;
+        int nameHeight = TextUtil.lineHeight(3);
+        String[] names = albumNames[kind - 1];
+        for (int n = 0; n < names.length; n++) {
+            TextUtil.drawText(3, names[n], 100, y, 0);
+            y += nameHeight;
         }
-        String[] strArr3 = albumDescriptions[i - 1];
-        int i8 = 98;
+        String[] lines = albumDescriptions[kind - 1];
+        int lineY = 98;
         int lineHeight = TextUtil.lineHeight(2);
-        int i9 = i2 * albumPageLines;
-        for (int i10 = 0; i10 < albumPageLines; i10++) {
-            if (i9 + i10 >= strArr3.length) {
+        int first = page * albumPageLines;
+        for (int n = 0; n < albumPageLines; n++) {
+            if (first + n >= lines.length) {
                 return;
             }
-            TextUtil.drawText(2, strArr3[i9 + i10], 10, i8, 0);
-            i8 += lineHeight;
+            TextUtil.drawText(2, lines[first + n], 10, lineY, 0);
+            lineY += lineHeight;
         }
     }
 
-    private void drawPage(int i, int i2, int i3, int i4, String str, String str2, boolean z) {
+    private void drawPage(int page, int lastPage, int line, int lastLine, String left, String right, boolean numbered) {
         fillBackground(this.bgColor);
         this.g.setClip(0, 0, screenWidth, screenHeight);
         this.g.drawImage(this.bgImage, 0, 0, 20);
@@ -903,105 +903,105 @@ public abstract class GameScreen extends GameCanvas {
         this.g.setClip(0, 0, 240, 208);
         this.g.setColor(5199960);
         this.g.drawLine(0, 207, 240, 207);
-        drawArrows(i, i2, i3, i4);
-        drawFooter(str, str2);
-        if (z && i2 != 0) {
+        drawArrows(page, lastPage, line, lastLine);
+        drawFooter(left, right);
+        if (numbered && lastPage != 0) {
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append(i + 1);
+            stringBuffer.append(page + 1);
             stringBuffer.append('/');
-            stringBuffer.append(i2 + 1);
-            String stringBuffer2 = stringBuffer.toString();
+            stringBuffer.append(lastPage + 1);
+            String number = stringBuffer.toString();
             int lineHeight = (TextUtil.lineHeight(2) * 2) / 3;
-            TextUtil.drawText(2, stringBuffer2, 240 - TextUtil.textWidth(2, stringBuffer2), 208 - lineHeight, 0);
+            TextUtil.drawText(2, number, 240 - TextUtil.textWidth(2, number), 208 - lineHeight, 0);
         }
     }
 
-    public final void drawAlbum(int i, int i2, int[] iArr) {
-        int i3 = i / 4;
-        drawPage(i3, i2 / 4, 0, 0, labelTexts[12], labelTexts[11], true);
-        int i4 = 4 * i3;
-        int min = Math.min(i4 + 3, i2);
+    public final void drawAlbum(int selection, int last, int[] kinds) {
+        int page = selection / 4;
+        drawPage(page, last / 4, 0, 0, labelTexts[12], labelTexts[11], true);
+        int first = 4 * page;
+        int end = Math.min(first + 3, last);
         this.g.setClip(0, 0, 240, 208);
-        for (int i5 = i4; i5 <= min; i5++) {
-            int i6 = 10;
-            int i7 = 10;
-            if ((i5 & 1) != 0) {
-                i7 = 10 + 96;
+        for (int n = first; n <= end; n++) {
+            int x = 10;
+            int y = 10;
+            if ((n & 1) != 0) {
+                y = 10 + 96;
             }
-            if ((i5 & 2) != 0) {
-                i6 = 10 + 96;
+            if ((n & 2) != 0) {
+                x = 10 + 96;
             }
-            if (i == i5) {
+            if (selection == n) {
                 this.g.setColor(16711680);
             } else {
                 this.g.setColor(0);
             }
-            this.g.drawRect(i6 - 1, i7 - 1, 82, 82);
+            this.g.drawRect(x - 1, y - 1, 82, 82);
             this.g.setColor(16777215);
-            this.g.fillRect(i6, i7, 81, 81);
-            drawFace(iArr[i5], i6, i7);
+            this.g.fillRect(x, y, 81, 81);
+            drawFace(kinds[n], x, y);
             this.g.setClip(0, 0, 240, 208);
         }
     }
 
-    private void drawFace(int i, int i2, int i3) {
-        if (i >= 0 && i <= 11) {
+    private void drawFace(int kind, int x, int y) {
+        if (kind >= 0 && kind <= 11) {
             int face = this.egg.face();
             if (this.faceIndex != face) {
                 this.faceIndex = face;
                 this.faceImage = null;
                 this.faceImage = loadFaceImage(this.faceIndex);
             }
-            short[] sArr = faceSprites[face][i];
-            int i4 = i2 + ((80 - sArr[2]) / 2);
-            int i5 = i3 + ((80 - sArr[3]) / 2);
-            drawImageAt(this.faceImage, sArr[0], sArr[1], sArr[2], sArr[3], i4, i5);
+            short[] rect = faceSprites[face][kind];
+            int spriteX = x + ((80 - rect[2]) / 2);
+            int spriteY = y + ((80 - rect[3]) / 2);
+            drawImageAt(this.faceImage, rect[0], rect[1], rect[2], rect[3], spriteX, spriteY);
             return;
         }
         throw new IllegalArgumentException();
     }
 
-    public final void drawMenu(int i) {
+    public final void drawMenu(int cursor) {
         drawTitle(null);
-        drawMenuItem(0, i, labelTexts[4]);
-        drawMenuItem(1, i, texts[0]);
-        drawMenuItem(2, i, texts[1]);
-        drawMenuItem(3, i, labelTexts[3]);
-        drawMenuItem(4, i, labelTexts[6]);
-        drawMenuItem(5, i, labelTexts[7]);
-        drawMenuItem(6, i, labelTexts[1]);
-        drawMenuCursor(i);
+        drawMenuItem(0, cursor, labelTexts[4]);
+        drawMenuItem(1, cursor, texts[0]);
+        drawMenuItem(2, cursor, texts[1]);
+        drawMenuItem(3, cursor, labelTexts[3]);
+        drawMenuItem(4, cursor, labelTexts[6]);
+        drawMenuItem(5, cursor, labelTexts[7]);
+        drawMenuItem(6, cursor, labelTexts[1]);
+        drawMenuCursor(cursor);
     }
 
-    public final void drawOptions(int i) {
+    public final void drawOptions(int cursor) {
         drawTitle(labelTexts[11]);
-        drawMenuItem(0, i, labelTexts[15]);
-        drawMenuItem(1, i, texts[3]);
-        drawMenuItem(2, i, texts[2]);
-        drawMenuItem(3, i, texts[4]);
-        drawMenuItem(4, i, labelTexts[8]);
-        drawMenuCursor(i);
+        drawMenuItem(0, cursor, labelTexts[15]);
+        drawMenuItem(1, cursor, texts[3]);
+        drawMenuItem(2, cursor, texts[2]);
+        drawMenuItem(3, cursor, texts[4]);
+        drawMenuItem(4, cursor, labelTexts[8]);
+        drawMenuCursor(cursor);
     }
 
-    public final void drawLanguages(int i) {
+    public final void drawLanguages(int cursor) {
         drawTitle(labelTexts[23]);
-        for (int i2 = 0; i2 < langCount; i2++) {
-            drawMenuItem(i2, i, langNames[i2]);
+        for (int n = 0; n < langCount; n++) {
+            drawMenuItem(n, cursor, langNames[n]);
         }
-        drawMenuCursor(i);
+        drawMenuCursor(cursor);
     }
 
-    public final void drawGameMenu(int i) {
+    public final void drawGameMenu(int cursor) {
         drawTitle(null);
-        drawMenuItem(0, i, labelTexts[14]);
-        drawMenuItem(1, i, labelTexts[15]);
-        drawMenuItem(2, i, texts[3]);
-        drawMenuItem(3, i, texts[2]);
-        drawMenuItem(4, i, labelTexts[22]);
-        drawMenuCursor(i);
+        drawMenuItem(0, cursor, labelTexts[14]);
+        drawMenuItem(1, cursor, labelTexts[15]);
+        drawMenuItem(2, cursor, texts[3]);
+        drawMenuItem(3, cursor, texts[2]);
+        drawMenuItem(4, cursor, labelTexts[22]);
+        drawMenuCursor(cursor);
     }
 
-    private void drawTitle(String str) {
+    private void drawTitle(String right) {
         fillBackground(this.bgColor);
         this.g.setClip(0, 0, screenWidth, screenHeight);
         this.g.drawImage(this.bgImage, 0, 0, 20);
@@ -1012,245 +1012,245 @@ public abstract class GameScreen extends GameCanvas {
         this.g.drawLine(0, 43, 240, 43);
         this.g.drawLine(0, 210, 240, 210);
         drawButtons();
-        drawFooter(labelTexts[12], str);
+        drawFooter(labelTexts[12], right);
     }
 
-    private void drawMenuItem(int i, int i2, String str) {
-        TextUtil.drawText(i != i2 ? 0 : 1, str, 44, 50 + (i * 17), 0);
+    private void drawMenuItem(int n, int cursor, String text) {
+        TextUtil.drawText(n != cursor ? 0 : 1, text, 44, 50 + (n * 17), 0);
     }
 
-    private void drawItemList(int i, int i2, int i3, String[] strArr) {
-        int lineHeight = TextUtil.lineHeight(i);
-        for (int i4 = 0; i4 < strArr.length; i4++) {
-            TextUtil.drawText(i, strArr[i4], i2, i3, 17);
-            i3 += lineHeight;
+    private void drawItemList(int style, int x, int y, String[] lines) {
+        int lineHeight = TextUtil.lineHeight(style);
+        for (int n = 0; n < lines.length; n++) {
+            TextUtil.drawText(style, lines[n], x, y, 17);
+            y += lineHeight;
         }
     }
 
-    private void drawItems(int i, String[] strArr) {
-        drawItemList(2, 120, 50 + ((i + 1) * 17), strArr);
+    private void drawItems(int row, String[] lines) {
+        drawItemList(2, 120, 50 + ((row + 1) * 17), lines);
     }
 
-    private void drawMenuCursor(int i) {
-        drawSpriteAt(88, 20, 50 + (i * 17) - 3);
+    private void drawMenuCursor(int cursor) {
+        drawSpriteAt(88, 20, 50 + (cursor * 17) - 3);
     }
 
-    private void drawBorderedRect(int i, int i2, int i3, int i4, int i5, int i6, int i7) {
-        int i8 = i - i5;
-        int i9 = i2 - i5;
-        int i10 = i3 + (2 * i5);
-        int i11 = i4 + (2 * i5);
-        this.g.setColor(i7);
-        this.g.drawRect(i8 - 1, i9 - 1, i10 + 1, i11 + 1);
-        this.g.setColor(i6);
-        this.g.fillRect(i8, i9, i10, i11);
+    private void drawBorderedRect(int x, int y, int width, int height, int border, int fillColor, int lineColor) {
+        int left = x - border;
+        int top = y - border;
+        int outerWidth = width + (2 * border);
+        int outerHeight = height + (2 * border);
+        this.g.setColor(lineColor);
+        this.g.drawRect(left - 1, top - 1, outerWidth + 1, outerHeight + 1);
+        this.g.setColor(fillColor);
+        this.g.fillRect(left, top, outerWidth, outerHeight);
     }
 
-    public final void drawNaming(int i) {
+    public final void drawNaming(int cursor) {
         drawPage(0, 0, 0, 0, labelTexts[12], null, false);
-        int i2 = 0;
-        for (int i3 = 65; i3 <= 90; i3++) {
-            i2 = Math.max(i2, TextUtil.charWidth(3, (char) i3));
+        int letterWidth = 0;
+        for (int c = 65; c <= 90; c++) {
+            letterWidth = Math.max(letterWidth, TextUtil.charWidth(3, (char) c));
         }
         int lineHeight = TextUtil.lineHeight(3);
         this.g.setClip(0, 0, 240, 208);
         drawBorderedRect(65, 12, 100, 20, 2, 16777215, 0);
         drawBorderedRect(20, 46, 200, 80, 4, 16777215, 0);
-        String str = texts[12];
-        TextUtil.drawText(3, str, 16, 16, 0);
+        String title = texts[12];
+        TextUtil.drawText(3, title, 16, 16, 0);
         this.g.setClip(0, 0, 240, 208);
-        int i4 = 65;
-        int i5 = 12 + ((20 - lineHeight) / 2);
+        int x = 65;
+        int y = 12 + ((20 - lineHeight) / 2);
         if (this.nameChars != null) {
-            for (int i6 = 0; i6 < 5 && this.nameChars[i6] != '\u0000'; i6++) {
-                drawLetter(this.nameChars[i6], i4, i5);
-                i4 += TextUtil.charWidth(3, this.nameChars[i6]);
+            for (int n = 0; n < 5 && this.nameChars[n] != '\u0000'; n++) {
+                drawLetter(this.nameChars[n], x, y);
+                x += TextUtil.charWidth(3, this.nameChars[n]);
             }
         }
         this.g.setClip(0, 0, 240, 208);
         this.g.setColor(16711680);
-        this.g.drawLine(i4, i5, i4, i5 + lineHeight);
-        int max = Math.max(0, (200 - (i2 * 9)) / 8);
-        int max2 = Math.max(0, ((200 - (9 * i2)) - (8 * max)) / 2);
-        int i7 = i2 + max;
-        int max3 = Math.max(0, (80 - (lineHeight * 4)) / 3);
-        int max4 = Math.max(0, ((80 - (4 * lineHeight)) - (3 * max3)) / 2);
-        int i9 = lineHeight + max3;
-        int i10 = 46 + max4;
-        drawLetterRow('A', 'I', 20 + max2, i10, i7);
-        drawLetterRow('J', 'R', 20 + max2, i10 + i9, i7);
-        drawLetterRow('S', 'Z', 20 + max2, i10 + i9 + i9, i7);
-        String str2 = labelTexts[25];
-        String str3 = labelTexts[9];
-        int i11 = i10 + i9 + i9 + i9;
-        int textWidth = TextUtil.textWidth(3, str2);
-        int textWidth2 = TextUtil.textWidth(3, str3);
-        int i12 = 20 + (((200 - textWidth) - i2) - textWidth2) / 2;
-        int i13 = i12 + textWidth + i2;
-        TextUtil.drawText(3, str2, i12, i11, 0);
-        TextUtil.drawText(3, str3, i13, i11, 0);
+        this.g.drawLine(x, y, x, y + lineHeight);
+        int gapX = Math.max(0, (200 - (letterWidth * 9)) / 8);
+        int marginX = Math.max(0, ((200 - (9 * letterWidth)) - (8 * gapX)) / 2);
+        int stepX = letterWidth + gapX;
+        int gapY = Math.max(0, (80 - (lineHeight * 4)) / 3);
+        int marginY = Math.max(0, ((80 - (4 * lineHeight)) - (3 * gapY)) / 2);
+        int stepY = lineHeight + gapY;
+        int top = 46 + marginY;
+        drawLetterRow('A', 'I', 20 + marginX, top, stepX);
+        drawLetterRow('J', 'R', 20 + marginX, top + stepY, stepX);
+        drawLetterRow('S', 'Z', 20 + marginX, top + stepY + stepY, stepX);
+        String delete = labelTexts[25];
+        String ok = labelTexts[9];
+        int buttonsY = top + stepY + stepY + stepY;
+        int deleteWidth = TextUtil.textWidth(3, delete);
+        int okWidth = TextUtil.textWidth(3, ok);
+        int deleteX = 20 + (((200 - deleteWidth) - letterWidth) - okWidth) / 2;
+        int okX = deleteX + deleteWidth + letterWidth;
+        TextUtil.drawText(3, delete, deleteX, buttonsY, 0);
+        TextUtil.drawText(3, ok, okX, buttonsY, 0);
         this.g.setClip(0, 0, 240, 208);
         this.g.setColor(16711680);
         // selections 26 and 27 are the two buttons below the letter rows
         if (this.cursorIndex == 26) {
-            this.g.drawRect(i12 - 2, (i11 - 2) - 1, textWidth + 2, lineHeight + 1);
+            this.g.drawRect(deleteX - 2, (buttonsY - 2) - 1, deleteWidth + 2, lineHeight + 1);
         } else if (this.cursorIndex == 27) {
-            this.g.drawRect(i13 - 2, (i11 - 2) - 1, textWidth2 + 2, lineHeight + 1);
+            this.g.drawRect(okX - 2, (buttonsY - 2) - 1, okWidth + 2, lineHeight + 1);
         } else {
-            this.g.drawRect((20 + max2 + ((this.cursorIndex % 9) * i7)) - 2, (46 + max4 + ((this.cursorIndex / 9) * i9)) - 2, i2 + 2, lineHeight);
+            this.g.drawRect((20 + marginX + ((this.cursorIndex % 9) * stepX)) - 2, (46 + marginY + ((this.cursorIndex / 9) * stepY)) - 2, letterWidth + 2, lineHeight);
         }
     }
 
-    private void drawLetterRow(char c, char c2, int i, int i2, int i3) {
-        for (int i4 = c; i4 <= c2; i4++) {
-            drawLetter((char) i4, i, i2);
-            i += i3;
+    private void drawLetterRow(char first, char last, int x, int y, int step) {
+        for (int c = first; c <= last; c++) {
+            drawLetter((char) c, x, y);
+            x += step;
         }
     }
 
-    private void drawLetter(char c, int i, int i2) {
+    private void drawLetter(char c, int x, int y) {
         charBuffer[0] = c;
-        TextUtil.drawChars(3, charBuffer, 1, i, i2);
+        TextUtil.drawChars(3, charBuffer, 1, x, y);
     }
 
-    public final void drawCharAt(int i, char c, int i2, int i3) {
+    public final void drawCharAt(int style, char c, int x, int y) {
         charBuffer[0] = c;
-        TextUtil.drawChars(i, charBuffer, 1, i2, i3);
+        TextUtil.drawChars(style, charBuffer, 1, x, y);
     }
 
-    public final void drawImageFromRect(Image image, int i, int i2, int i3, int i4, int i5, int i6) {
-        this.layout[23] = i;
-        this.layout[24] = i2;
-        this.layout[25] = i3;
-        this.layout[26] = i4;
-        this.layout[27] = i5;
-        this.layout[28] = i6;
-        int min = Math.min(8, this.egg.stats[235]);
+    public final void drawImageFromRect(Image image, int x, int y, int width, int height, int srcX, int srcY) {
+        this.layout[23] = x;
+        this.layout[24] = y;
+        this.layout[25] = width;
+        this.layout[26] = height;
+        this.layout[27] = srcX;
+        this.layout[28] = srcY;
+        int poops = Math.min(8, this.egg.stats[235]);
         if (this.frameFlags[0]) {
-            i -= (min / 2) * 32;
+            x -= (poops / 2) * 32;
         }
-        drawClippedSprite(image, i, i2, i3, i4, i5, i6);
+        drawClippedSprite(image, x, y, width, height, srcX, srcY);
     }
 
-    public final void drawIconAt(int i, int i2, int i3) {
-        int clamp = DataReader.clamp(this.egg.stats[235] - 2, 0, 8);
+    public final void drawIconAt(int sprite, int x, int y) {
+        int poops = DataReader.clamp(this.egg.stats[235] - 2, 0, 8);
         if (this.frameFlags[0]) {
-            i2 -= (clamp / 2) * 32;
+            x -= (poops / 2) * 32;
         }
-        drawClippedSpriteShifted(this.spriteSheet, i2, i3, spriteRects[i][2], spriteRects[i][3], spriteRects[i][0], spriteRects[i][1]);
+        drawClippedSpriteShifted(this.spriteSheet, x, y, spriteRects[sprite][2], spriteRects[sprite][3], spriteRects[sprite][0], spriteRects[sprite][1]);
     }
 
-    public final void drawBigIconAt(int i, int i2, int i3) {
-        drawClippedSprite(this.spriteSheet, i2, i3, spriteRects[i][2], spriteRects[i][3], spriteRects[i][0], spriteRects[i][1]);
+    public final void drawBigIconAt(int sprite, int x, int y) {
+        drawClippedSprite(this.spriteSheet, x, y, spriteRects[sprite][2], spriteRects[sprite][3], spriteRects[sprite][0], spriteRects[sprite][1]);
     }
 
-    public final void drawCellIcon(int i, int i2, int i3) {
-        drawClippedSpriteShifted(this.spriteSheet, i2, i3, spriteRects[i][2], spriteRects[i][3], spriteRects[i][0], spriteRects[i][1]);
+    public final void drawCellIcon(int sprite, int x, int y) {
+        drawClippedSpriteShifted(this.spriteSheet, x, y, spriteRects[sprite][2], spriteRects[sprite][3], spriteRects[sprite][0], spriteRects[sprite][1]);
     }
 
-    public final void drawClippedSprite(Image image, int i, int i2, int i3, int i4, int i5, int i6) {
-        drawSpriteRegion(image, i5, i6, i3, i4, 29 + scaleX((i - 120) + 65 + this.positions[19], i3), 80 + scaleY(i2 - 84 - 28, i4), 29, 80, 177, 88);
+    public final void drawClippedSprite(Image image, int x, int y, int width, int height, int srcX, int srcY) {
+        drawSpriteRegion(image, srcX, srcY, width, height, 29 + scaleX((x - 120) + 65 + this.positions[19], width), 80 + scaleY(y - 84 - 28, height), 29, 80, 177, 88);
     }
 
-    public final void drawClippedSpriteShifted(Image image, int i, int i2, int i3, int i4, int i5, int i6) {
-        int min = Math.min(2, this.egg.stats[235]);
-        if (min / 2 > 0) {
-            i -= (min / 2) * 32;
+    public final void drawClippedSpriteShifted(Image image, int x, int y, int width, int height, int srcX, int srcY) {
+        int poops = Math.min(2, this.egg.stats[235]);
+        if (poops / 2 > 0) {
+            x -= (poops / 2) * 32;
         }
-        drawSpriteRegion(image, i5, i6, i3, i4, 29 + scaleX((i - 120) + 65 + this.positions[19], i3), 80 + scaleY(i2 - 84 - 28, i4), 29, 80, 177, 88);
+        drawSpriteRegion(image, srcX, srcY, width, height, 29 + scaleX((x - 120) + 65 + this.positions[19], width), 80 + scaleY(y - 84 - 28, height), 29, 80, 177, 88);
     }
 
     public final void drawDarkness() {
-        int i = (this.positions[19] * 163) / 120;
-        int i2 = (this.positions[9] * 163) / 120;
-        int i3 = 29 + i;
-        int i4 = i2;
-        if (i3 < 29) {
-            i4 -= 29 - i3;
-            i3 = 29;
+        int left = (this.positions[19] * 163) / 120;
+        int fullWidth = (this.positions[9] * 163) / 120;
+        int x = 29 + left;
+        int width = fullWidth;
+        if (x < 29) {
+            width -= 29 - x;
+            x = 29;
         }
-        if (i3 + i4 > i2 + 29) {
-            i4 = (i2 + 29) - i3;
+        if (x + width > fullWidth + 29) {
+            width = (fullWidth + 29) - x;
         }
         this.g.setColor(0);
-        this.g.setClip(i3, 80, i4, 88);
-        this.g.fillRect(i3, 80, i4, 88);
+        this.g.setClip(x, 80, width, 88);
+        this.g.fillRect(x, 80, width, 88);
     }
 
-    public final void drawCenteredSprite(int i, int i2, int i3) {
-        drawFramedSprite(i, 29 + scaleX(i2 + this.positions[19], spriteRects[i][2]), 80 + scaleY(i3, spriteRects[i][3]), 29, 80, 176, 87);
+    public final void drawCenteredSprite(int sprite, int x, int y) {
+        drawFramedSprite(sprite, 29 + scaleX(x + this.positions[19], spriteRects[sprite][2]), 80 + scaleY(y, spriteRects[sprite][3]), 29, 80, 176, 87);
     }
 
-    public final void drawSpriteAt(int i, int i2, int i3) {
-        short s = spriteRects[i][0];
-        short s2 = spriteRects[i][1];
-        short s3 = spriteRects[i][2];
-        short s4 = spriteRects[i][3];
-        this.g.setClip(i2, i3, s3, s4);
-        this.g.drawImage(this.spriteSheet, i2 - s, i3 - s2, 20);
+    public final void drawSpriteAt(int sprite, int x, int y) {
+        short srcX = spriteRects[sprite][0];
+        short srcY = spriteRects[sprite][1];
+        short width = spriteRects[sprite][2];
+        short height = spriteRects[sprite][3];
+        this.g.setClip(x, y, width, height);
+        this.g.drawImage(this.spriteSheet, x - srcX, y - srcY, 20);
     }
 
-    private void drawFramedSprite(int i, int i2, int i3, int i4, int i5, int i6, int i7) {
-        short s = spriteRects[i][0];
-        short s2 = spriteRects[i][1];
-        setClipBounds(i2, i3, spriteRects[i][2], spriteRects[i][3], i4, i5, i6, i7);
-        this.g.drawImage(this.spriteSheet, i2 - s, i3 - s2, 20);
+    private void drawFramedSprite(int sprite, int x, int y, int clipX, int clipY, int clipWidth, int clipHeight) {
+        short srcX = spriteRects[sprite][0];
+        short srcY = spriteRects[sprite][1];
+        setClipBounds(x, y, spriteRects[sprite][2], spriteRects[sprite][3], clipX, clipY, clipWidth, clipHeight);
+        this.g.drawImage(this.spriteSheet, x - srcX, y - srcY, 20);
     }
 
-    private void drawImageAt(Image image, int i, int i2, int i3, int i4, int i5, int i6) {
-        this.g.setClip(i5, i6, i3, i4);
-        this.g.drawImage(image, i5 - i, i6 - i2, 20);
+    private void drawImageAt(Image image, int srcX, int srcY, int width, int height, int x, int y) {
+        this.g.setClip(x, y, width, height);
+        this.g.drawImage(image, x - srcX, y - srcY, 20);
     }
 
-    private void drawSpriteRegion(Image image, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10) {
-        setClipBounds(i5, i6, i3, i4, i7, i8, i9, i10);
-        this.g.drawImage(image, i5 - i, i6 - i2, 20);
+    private void drawSpriteRegion(Image image, int srcX, int srcY, int width, int height, int x, int y, int clipX, int clipY, int clipWidth, int clipHeight) {
+        setClipBounds(x, y, width, height, clipX, clipY, clipWidth, clipHeight);
+        this.g.drawImage(image, x - srcX, y - srcY, 20);
     }
 
-    private void setClipBounds(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        int max = Math.max(i, i5);
-        int max2 = Math.max(i2, i6);
-        int min = Math.min(i + i3, i5 + i7);
-        int min2 = Math.min(i2 + i4, i6 + i8);
-        if (min - max < 0 || min2 - max2 < 0) {
+    private void setClipBounds(int x, int y, int width, int height, int clipX, int clipY, int clipWidth, int clipHeight) {
+        int left = Math.max(x, clipX);
+        int top = Math.max(y, clipY);
+        int right = Math.min(x + width, clipX + clipWidth);
+        int bottom = Math.min(y + height, clipY + clipHeight);
+        if (right - left < 0 || bottom - top < 0) {
             this.g.setClip(0, 0, 0, 0);
         } else {
-            this.g.setClip(max, max2, min - max, min2 - max2);
+            this.g.setClip(left, top, right - left, bottom - top);
         }
     }
 
-    public final void drawImageRegion(Image image, int i, int i2, int i3, int i4, int i5, int i6) {
-        drawImageAt(image, i5, i6, i3, i4, i, i2);
+    public final void drawImageRegion(Image image, int x, int y, int width, int height, int srcX, int srcY) {
+        drawImageAt(image, srcX, srcY, width, height, x, y);
     }
 
-    public static final int randomInt(int i, int i2) {
-        return i + (Math.abs((int) random.nextLong()) % ((i2 - i) + 1));
+    public static final int randomInt(int min, int max) {
+        return min + (Math.abs((int) random.nextLong()) % ((max - min) + 1));
     }
 
-    public static final Image loadImage(String str) {
+    public static final Image loadImage(String name) {
         try {
-            Image createImage = Image.createImage(new StringBuffer().append("/").append(str).toString());
+            Image image = Image.createImage(new StringBuffer().append("/").append(name).toString());
             try {
                 Thread.sleep(80L);
             } catch (InterruptedException e) {
             }
-            return createImage;
-        } catch (IOException e2) {
+            return image;
+        } catch (IOException e) {
             return null;
         }
     }
 
-    public static final Image loadEggImage(int i, int i2) {
-        String buildFileName;
-        if (i == 0 && i2 == 0 && EggAssets.image != null) {
+    public static final Image loadEggImage(int n, int variant) {
+        String fileName;
+        if (n == 0 && variant == 0 && EggAssets.image != null) {
             return EggAssets.image;
         }
-        if (i2 == 0) {
-            buildFileName = buildFileName(ADULT_EGG_PNG_PREFIX, i);
+        if (variant == 0) {
+            fileName = buildFileName(ADULT_EGG_PNG_PREFIX, n);
         } else {
-            buildFileName = buildFileName("egg", i);
+            fileName = buildFileName("egg", n);
         }
-        return loadImage(buildFileName);
+        return loadImage(fileName);
     }
 
     public final void resetFace() {
@@ -1258,34 +1258,34 @@ public abstract class GameScreen extends GameCanvas {
         this.faceIndex = -1;
     }
 
-    private Image loadFaceImage(int i) {
-        return loadImage(buildFileName(FACE_PNG_PREFIX, i));
+    private Image loadFaceImage(int face) {
+        return loadImage(buildFileName(FACE_PNG_PREFIX, face));
     }
 
-    private static String buildFileName(String str, int i) {
-        StringBuffer stringBuffer = new StringBuffer(str);
-        if (i < 10) {
+    private static String buildFileName(String prefix, int n) {
+        StringBuffer stringBuffer = new StringBuffer(prefix);
+        if (n < 10) {
             stringBuffer.append('0');
         }
-        stringBuffer.append(i);
+        stringBuffer.append(n);
         stringBuffer.append(PNG_SUFFIX);
         return stringBuffer.toString();
     }
 
-    public final void drawSelectionPage(int i, String str, String str2, String[] strArr, boolean z) {
-        drawTitle(z ? labelTexts[23] : null);
-        drawMenuItem(0, i, str);
-        drawMenuItem(1, i, str2);
-        drawMenuCursor(i);
-        if (strArr != null) {
-            drawItems(2, strArr);
+    public final void drawSelectionPage(int cursor, String first, String second, String[] lines, boolean withCancel) {
+        drawTitle(withCancel ? labelTexts[23] : null);
+        drawMenuItem(0, cursor, first);
+        drawMenuItem(1, cursor, second);
+        drawMenuCursor(cursor);
+        if (lines != null) {
+            drawItems(2, lines);
         }
     }
 
-    public final void drawFlush(int i) {
+    public final void drawFlush(int step) {
         this.g.setColor(0);
         this.g.setClip(29, 80, 177, 88);
-        switch (i) {
+        switch (step) {
             case 0:
                 drawPattern(0, 3);
                 return;
@@ -1312,20 +1312,20 @@ public abstract class GameScreen extends GameCanvas {
         }
     }
 
-    private void drawPattern(int i, int i2) {
-        int i9 = 29 + (4 * i);
-        int i3 = 80 + (4 * i2);
-        for (int i8 = 0; i8 < 6; i8++) {
-            for (int i10 = 0; i10 < 23; i10++) {
-                this.g.fillRect(i9 + (i10 * 8), i3, 4, 4);
+    private void drawPattern(int column, int row) {
+        int x = 29 + (4 * column);
+        int y = 80 + (4 * row);
+        for (int line = 0; line < 6; line++) {
+            for (int n = 0; n < 23; n++) {
+                this.g.fillRect(x + (n * 8), y, 4, 4);
             }
-            i3 += 16;
+            y += 16;
         }
     }
 
-    public final void drawLightsOff(int i) {
+    public final void drawLightsOff(int frame) {
         drawDarkness();
-        switch (i) {
+        switch (frame) {
             case 0:
                 drawCenteredSprite(86, 45, 8);
                 return;
@@ -1419,66 +1419,66 @@ public abstract class GameScreen extends GameCanvas {
         finishDraw(false);
     }
 
-    private void drawHearts(int i) {
-        drawCenteredSprite(i > 0 ? 68 : 67, 4, 33);
-        drawCenteredSprite(--i > 0 ? 68 : 67, 36, 33);
-        drawCenteredSprite(--i > 0 ? 68 : 67, 68, 33);
-        drawCenteredSprite(--i > 0 ? 68 : 67, 100, 33);
+    private void drawHearts(int hearts) {
+        drawCenteredSprite(hearts > 0 ? 68 : 67, 4, 33);
+        drawCenteredSprite(--hearts > 0 ? 68 : 67, 36, 33);
+        drawCenteredSprite(--hearts > 0 ? 68 : 67, 68, 33);
+        drawCenteredSprite(--hearts > 0 ? 68 : 67, 100, 33);
     }
 
-    private void tileImage(Image image, int i, int i2, int i3, int i4) {
-        this.g.setClip(i, i2, i3, i4);
-        int width = image.getWidth();
-        int height = image.getHeight();
-        int cols = (i3 + width - 1) / width;
-        int rows = (i4 + height - 1) / height;
-        int y = i2;
+    private void tileImage(Image image, int left, int top, int width, int height) {
+        this.g.setClip(left, top, width, height);
+        int tileWidth = image.getWidth();
+        int tileHeight = image.getHeight();
+        int cols = (width + tileWidth - 1) / tileWidth;
+        int rows = (height + tileHeight - 1) / tileHeight;
+        int y = top;
         for (int row = 0; row < rows; row++) {
-            int x = i;
+            int x = left;
             for (int col = 0; col < cols; col++) {
                 this.g.drawImage(image, x, y, 20);
-                x += width;
+                x += tileWidth;
             }
-            y += height;
+            y += tileHeight;
         }
     }
 
-    public final void drawAbout(int i, int i2) {
-        drawPage(0, 0, i, i2, null, labelTexts[11], false);
+    public final void drawAbout(int line, int lastLine) {
+        drawPage(0, 0, line, lastLine, null, labelTexts[11], false);
         int lineHeight = TextUtil.lineHeight(2);
-        String[] strArr = aboutLines;
-        int i4 = 8;
+        String[] lines = aboutLines;
+        int y = 8;
         this.g.setClip(0, 0, 240, 208);
-        while (i4 + lineHeight < 208) {
-            if (i >= strArr.length) {
+        while (y + lineHeight < 208) {
+            if (line >= lines.length) {
                 return;
             }
-            TextUtil.drawText(2, strArr[i], 16, i4, 0);
-            i4 += lineHeight;
-            i++;
+            TextUtil.drawText(2, lines[line], 16, y, 0);
+            y += lineHeight;
+            line++;
         }
     }
 
-    public final void drawHelpPage(int i, int i2, int i3, int i4) {
-        drawPage(i, i2, i3, i4, null, labelTexts[11], true);
+    public final void drawHelpPage(int page, int lastPage, int line, int lastLine) {
+        drawPage(page, lastPage, line, lastLine, null, labelTexts[11], true);
         int lineHeight = TextUtil.lineHeight(2);
-        int[] iArr = helpLineIcons[i];
-        String[] strArr = helpPages[i];
-        int i7 = 8;
+        int[] icons = helpLineIcons[page];
+        String[] lines = helpPages[page];
+        int y = 8;
         this.g.setClip(0, 0, 240, 208);
-        while (i7 + lineHeight < 208) {
-            if (i3 >= strArr.length) {
+        while (y + lineHeight < 208) {
+            if (line >= lines.length) {
                 return;
             }
-            int i9 = iArr[i3];
-            if (i9 > 0) {
-                drawFramedSprite(i9, 16, i7, 16, 8, 208, 200);
-                TextUtil.drawText(2, strArr[i3], 16 + spriteRects[i9][2] + 2, i7 + 2, 0);
+            int icon = icons[line];
+            if (icon > 0) {
+                drawFramedSprite(icon, 16, y, 16, 8, 208, 200);
+                TextUtil.drawText(2, lines[line], 16 + spriteRects[icon][2] + 2, y + 2, 0);
             } else {
-                TextUtil.drawText(2, strArr[i3], 16, i7, 0);
+                TextUtil.drawText(2, lines[line], 16, y, 0);
             }
-            i7 += lineHeight;
-            i3++;
+            y += lineHeight;
+            line++;
         }
     }
 }

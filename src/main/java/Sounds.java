@@ -22,11 +22,11 @@ public class Sounds {
         }
     }
 
-    public static final void play(int i) {
+    public static final void play(int sound) {
         try {
-            players[i].stop();
-            players[i].setMediaTime(0);
-            players[i].start();
+            players[sound].stop();
+            players[sound].setMediaTime(0);
+            players[sound].start();
         } catch (Exception e) {
         }
     }
