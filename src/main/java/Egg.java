@@ -90,7 +90,7 @@ public class Egg extends MIDlet {
                 n = 14;
             }
             int base = 3 + 15 * n;
-            this.stats[base + 0] = this.kind;
+            this.stats[base] = this.kind;
             this.stats[base + 1] = this.stats[233];
             System.arraycopy(this.stats, 230, this.stats, base + 3, 3);
             this.stats[1] = n + 1;

@@ -1,5 +1,3 @@
-import javax.microedition.midlet.MIDlet;
-
 public class EggScreen extends GameScreen implements Runnable {
     // the states that the pet screen's icons food, light, play, medicine, flush and meter open
     private static final int[] ICON_STATES = {7, 8, 10, 6, 11, 12};
@@ -219,7 +217,7 @@ public class EggScreen extends GameScreen implements Runnable {
                 } else if (select && this.cursor == 0) {
                     saveGame();
                     this.gameOver = true;
-                    ((MIDlet) this.egg).notifyDestroyed();
+                    this.egg.notifyDestroyed();
                 } else if (select || cancel) {
                     go(1);
                 }

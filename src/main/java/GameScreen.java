@@ -8,7 +8,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
@@ -260,7 +259,7 @@ public abstract class GameScreen extends GameCanvas {
         for (int i = 0; i < paragraphs.length; i++) {
             TextUtil.wrapInto(vector, paragraphs[i], 208, 2);
         }
-        String version = ((MIDlet) this.egg).getAppProperty("MIDlet-Version");
+        String version = this.egg.getAppProperty("MIDlet-Version");
         if (version != null) {
             TextUtil.wrapInto(vector, new StringBuffer().append(labelTexts[24]).append(": ").append(version).toString(), 208, 2);
         }
@@ -269,10 +268,9 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     public static final void buildHelpPages(String[][] pages) {
-        int[][] icons = helpIcons;
         int most = 0;
-        for (int page = 0; page < icons.length; page++) {
-            most = Math.max(most, icons[page].length);
+        for (int page = 0; page < helpIcons.length; page++) {
+            most = Math.max(most, helpIcons[page].length);
         }
         int[] starts = new int[most];
         helpLineIcons = new int[pages.length][];
@@ -281,7 +279,7 @@ public abstract class GameScreen extends GameCanvas {
         for (int page = 0; page < pages.length; page++) {
             String[] paragraphs = pages[page];
             for (int paragraph = 0; paragraph < paragraphs.length; paragraph++) {
-                boolean hasIcon = page < icons.length && paragraph < icons[page].length && icons[page][paragraph] != 0;
+                boolean hasIcon = page < helpIcons.length && paragraph < helpIcons[page].length && helpIcons[page][paragraph] != 0;
                 if (hasIcon && vector.size() > 0) {
                     vector.addElement("");
                     vector.addElement("");
@@ -299,8 +297,8 @@ public abstract class GameScreen extends GameCanvas {
             vector.copyInto(lines);
             helpPages[page] = lines;
             int[] lineIcons = new int[lines.length];
-            if (page < icons.length) {
-                int[] pageIcons = icons[page];
+            if (page < helpIcons.length) {
+                int[] pageIcons = helpIcons[page];
                 for (int paragraph = 0; paragraph < pageIcons.length; paragraph++) {
                     lineIcons[starts[paragraph]] = pageIcons[paragraph];
                 }
@@ -417,22 +415,18 @@ public abstract class GameScreen extends GameCanvas {
 
     public final void setMusic(boolean on) {
         if (on) {
-            Egg egg = this.egg;
-            egg.stats[228] = egg.stats[228] | 4;
+            this.egg.stats[228] |= 4;
         } else {
-            Egg egg2 = this.egg;
-            egg2.stats[228] = egg2.stats[228] & (-5);
+            this.egg.stats[228] &= -5;
         }
         musicOn = on;
     }
 
     public final void setSfx(boolean on) {
         if (on) {
-            Egg egg = this.egg;
-            egg.stats[228] = egg.stats[228] | 8;
+            this.egg.stats[228] |= 8;
         } else {
-            Egg egg2 = this.egg;
-            egg2.stats[228] = egg2.stats[228] & (-9);
+            this.egg.stats[228] &= -9;
         }
         sfxOn = on;
     }
@@ -448,33 +442,28 @@ public abstract class GameScreen extends GameCanvas {
         if ((key >= 48 && key <= 57) || key == 35 || key == 42) {
             return key;
         }
-        int gameAction = key;
         if (key == keyMap[11]) {
             return 3842;
         }
-        if (gameAction == keyMap[12]) {
+        if (key == keyMap[12]) {
             return 3844;
         }
-        if (gameAction == keyMap[7]) {
+        if (key == keyMap[7]) {
             return 1;
         }
-        if (gameAction == keyMap[8]) {
+        if (key == keyMap[8]) {
             return 6;
         }
-        if (gameAction == keyMap[9]) {
+        if (key == keyMap[9]) {
             return 2;
         }
-        if (gameAction == keyMap[10]) {
+        if (key == keyMap[10]) {
             return 5;
         }
-        if (gameAction == keyMap[3]) {
+        if (key == keyMap[3]) {
             return 8;
         }
-        int gameAction2 = getGameAction(key);
-        if (gameAction2 != 0) {
-            return gameAction2;
-        }
-        return 0;
+        return getGameAction(key);
     }
 
     public final synchronized void keyPressed(int key) {
@@ -536,7 +525,7 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     public final void fillBackground(int color) {
-        this.g.translate(0 - this.g.getTranslateX(), 0 - this.g.getTranslateY());
+        this.g.translate(-this.g.getTranslateX(), -this.g.getTranslateY());
         this.g.setColor(color);
         this.g.setClip(0, 0, screenWidth, screenHeight);
         this.g.fillRect(0, 0, screenWidth, screenHeight);
@@ -650,7 +639,7 @@ public abstract class GameScreen extends GameCanvas {
             this.g.setColor(16777215);
             this.g.fillRect(10, y, 81, 81);
             int base = 3 + (record * 15);
-            int kind = this.egg.stats[base + 0];
+            int kind = this.egg.stats[base];
             int age = this.egg.stats[base + 1];
             String name = this.egg.getString(base + 3);
             drawFace(DataReader.clamp(kind, 1, 11), 10, y);
@@ -693,7 +682,7 @@ public abstract class GameScreen extends GameCanvas {
             left = right;
             right = swap;
         }
-        this.g.translate(0 - this.g.getTranslateX(), 0 - this.g.getTranslateY());
+        this.g.translate(-this.g.getTranslateX(), -this.g.getTranslateY());
         this.g.setClip(0, 0, screenWidth, screenHeight);
         int y = screenHeight - 13;
         if (left != null) {
@@ -714,8 +703,7 @@ public abstract class GameScreen extends GameCanvas {
         this.frameFlags[1] = showIcon;
         this.footerLabels[0] = left;
         this.footerLabels[1] = right;
-        int i = this.positions[22];
-        if (i != 0) {
+        if (this.positions[22] != 0) {
             this.positions[22] = 0;
             drawBackground();
             drawFooter(left, right);
@@ -794,7 +782,7 @@ public abstract class GameScreen extends GameCanvas {
         } else {
             rect = buttonRect;
         }
-        drawImageAt(this.buttonImage, rect[0], rect[1], rect[2], rect[3], 0 + x, 0 + y);
+        drawImageAt(this.buttonImage, rect[0], rect[1], rect[2], rect[3], x, y);
     }
 
     private void drawBackground() {
@@ -860,8 +848,8 @@ public abstract class GameScreen extends GameCanvas {
         int lineHeight = (TextUtil.lineHeight(4) * 4) / 5;
         int x = 31 + cursorWidth + 2;
         int y = 124 - lineHeight;
-        TextUtil.drawText(4, first, x, y + (0 * lineHeight), 0);
-        TextUtil.drawText(4, second, x, y + (1 * lineHeight), 0);
+        TextUtil.drawText(4, first, x, y, 0);
+        TextUtil.drawText(4, second, x, y + lineHeight, 0);
         drawSpriteAt(58, 31, y + (cursor * lineHeight) + ((lineHeight - cursorHeight) / 2));
         finishDraw(false);
     }
@@ -1049,15 +1037,14 @@ public abstract class GameScreen extends GameCanvas {
     public final void drawNaming(int cursor) {
         drawPage(0, 0, 0, 0, labelTexts[12], null, false);
         int letterWidth = 0;
-        for (int c = 65; c <= 90; c++) {
-            letterWidth = Math.max(letterWidth, TextUtil.charWidth(3, (char) c));
+        for (char c = 'A'; c <= 'Z'; c++) {
+            letterWidth = Math.max(letterWidth, TextUtil.charWidth(3, c));
         }
         int lineHeight = TextUtil.lineHeight(3);
         this.g.setClip(0, 0, 240, 208);
         drawBorderedRect(65, 12, 100, 20, 2, 16777215, 0);
         drawBorderedRect(20, 46, 200, 80, 4, 16777215, 0);
-        String title = texts[12];
-        TextUtil.drawText(3, title, 16, 16, 0);
+        TextUtil.drawText(3, texts[12], 16, 16, 0);
         this.g.setClip(0, 0, 240, 208);
         int x = 65;
         int y = 12 + ((20 - lineHeight) / 2);
@@ -1102,8 +1089,8 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     private void drawLetterRow(char first, char last, int x, int y, int step) {
-        for (int c = first; c <= last; c++) {
-            drawLetter((char) c, x, y);
+        for (char c = first; c <= last; c++) {
+            drawLetter(c, x, y);
             x += step;
         }
     }
@@ -1352,7 +1339,7 @@ public abstract class GameScreen extends GameCanvas {
             int x1 = 117 + digitWidth;
             charBuffer[0] = charBuffer[1];
             TextUtil.drawChars(5, charBuffer, 1, x1, 93);
-            x = x1 + 1 * digitWidth;
+            x = x1 + digitWidth;
         } else {
             TextUtil.drawChars(5, charBuffer, 2, 117, 93);
             x = 117 + 2 * digitWidth;
@@ -1366,7 +1353,7 @@ public abstract class GameScreen extends GameCanvas {
             int x3 = 117 + digitWidth;
             charBuffer[0] = charBuffer[1];
             TextUtil.drawChars(5, charBuffer, 1, x3, 135);
-            x2 = x3 + 1 * digitWidth;
+            x2 = x3 + digitWidth;
         } else {
             TextUtil.drawChars(5, charBuffer, 2, 117, 135);
             x2 = 117 + 2 * digitWidth;
@@ -1446,14 +1433,13 @@ public abstract class GameScreen extends GameCanvas {
     public final void drawAbout(int line, int lastLine) {
         drawPage(0, 0, line, lastLine, null, labelTexts[11], false);
         int lineHeight = TextUtil.lineHeight(2);
-        String[] lines = aboutLines;
         int y = 8;
         this.g.setClip(0, 0, 240, 208);
         while (y + lineHeight < 208) {
-            if (line >= lines.length) {
+            if (line >= aboutLines.length) {
                 return;
             }
-            TextUtil.drawText(2, lines[line], 16, y, 0);
+            TextUtil.drawText(2, aboutLines[line], 16, y, 0);
             y += lineHeight;
             line++;
         }
