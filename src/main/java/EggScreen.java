@@ -75,9 +75,9 @@ public class EggScreen extends GameScreen implements Runnable {
     }
 
     private void handle(int key) {
-        int dx = key == 5 ? 1 : (key == 2 ? -1 : 0);
-        int dy = key == 6 ? 1 : (key == 1 ? -1 : 0);
-        boolean select = key == 8 || key == 3842;
+        int dx = key == RIGHT ? 1 : (key == LEFT ? -1 : 0);
+        int dy = key == DOWN ? 1 : (key == UP ? -1 : 0);
+        boolean select = key == FIRE || key == 3842;
         boolean cancel = key == 3844;
         int[] stats = this.egg.stats;
         int item;
@@ -128,15 +128,15 @@ public class EggScreen extends GameScreen implements Runnable {
             case 5:
                 if (cancel) {
                     go(4);
-                } else if (this.egg.kind != 0 && key == 49) {
+                } else if (this.egg.kind != 0 && key == KEY_NUM1) {
                     this.positions[21] = (this.positions[21] + 1) % 9;
-                } else if (this.egg.kind != 0 && key == 51) {
+                } else if (this.egg.kind != 0 && key == KEY_NUM3) {
                     if (this.clockTo != 0) {
                         this.clockTo = 0;
                     } else {
                         this.positions[21] = -1;
                     }
-                } else if (this.egg.kind != 0 && key == 50 && this.positions[21] >= 0) {
+                } else if (this.egg.kind != 0 && key == KEY_NUM2 && this.positions[21] >= 0) {
                     int icon = this.positions[21];
                     if (icon < 6) {
                         go(ICON_STATES[icon]);
@@ -159,19 +159,19 @@ public class EggScreen extends GameScreen implements Runnable {
                 break;
             case 7:
             case 8:
-                if (key == 49) {
+                if (key == KEY_NUM1) {
                     this.cursor = 1 - this.cursor;
-                } else if (key == 50 && this.state == 7) {
+                } else if (key == KEY_NUM2 && this.state == 7) {
                     stats[238 - this.cursor] = Math.min(4, stats[238 - this.cursor] + 1);
                     stats[241] += 1 + this.cursor;
-                } else if (key == 50) {
+                } else if (key == KEY_NUM2) {
                     go(this.cursor == 0 ? 5 : 9);
-                } else if (key == 51) {
+                } else if (key == KEY_NUM3) {
                     go(5);
                 }
                 break;
             case 9:
-                if (key == 49) {
+                if (key == KEY_NUM1) {
                     go(8);
                 }
                 break;
@@ -188,9 +188,9 @@ public class EggScreen extends GameScreen implements Runnable {
                 }
                 break;
             case 12:
-                if (key == 49) {
+                if (key == KEY_NUM1) {
                     this.cursor = (this.cursor + 1) % 5;
-                } else if (key == 51) {
+                } else if (key == KEY_NUM3) {
                     go(5);
                 }
                 break;
@@ -201,7 +201,7 @@ public class EggScreen extends GameScreen implements Runnable {
                     n++;
                 }
                 if (select && this.cursorIndex < 26 && n < 5) {
-                    this.nameChars[n] = (char) (65 + this.cursorIndex);
+                    this.nameChars[n] = (char) ('A' + this.cursorIndex);
                 } else if (select && this.cursorIndex == 26 && n > 0) {
                     this.nameChars[n - 1] = 0;
                 } else if (select && this.cursorIndex == 27 && n > 0) {

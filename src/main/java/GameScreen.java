@@ -439,7 +439,7 @@ public abstract class GameScreen extends GameCanvas {
     }
 
     private int mapKey(int key) {
-        if ((key >= 48 && key <= 57) || key == 35 || key == 42) {
+        if ((key >= KEY_NUM0 && key <= KEY_NUM9) || key == KEY_POUND || key == KEY_STAR) {
             return key;
         }
         if (key == keyMap[11]) {
@@ -449,19 +449,19 @@ public abstract class GameScreen extends GameCanvas {
             return 3844;
         }
         if (key == keyMap[7]) {
-            return 1;
+            return UP;
         }
         if (key == keyMap[8]) {
-            return 6;
+            return DOWN;
         }
         if (key == keyMap[9]) {
-            return 2;
+            return LEFT;
         }
         if (key == keyMap[10]) {
-            return 5;
+            return RIGHT;
         }
         if (key == keyMap[3]) {
-            return 8;
+            return FIRE;
         }
         return getGameAction(key);
     }
@@ -484,13 +484,13 @@ public abstract class GameScreen extends GameCanvas {
         this.positions[0] = key;
         this.positions[1] = key;
         switch (key) {
-            case 49:
+            case KEY_NUM1:
                 this.buttonsUp[0] = false;
                 break;
-            case 50:
+            case KEY_NUM2:
                 this.buttonsUp[1] = false;
                 break;
-            case 51:
+            case KEY_NUM3:
                 this.buttonsUp[2] = false;
                 break;
             default:
@@ -501,13 +501,13 @@ public abstract class GameScreen extends GameCanvas {
 
     private void onKeyUp(int key) {
         switch (key) {
-            case 49:
+            case KEY_NUM1:
                 this.buttonsUp[0] = true;
                 break;
-            case 50:
+            case KEY_NUM2:
                 this.buttonsUp[1] = true;
                 break;
-            case 51:
+            case KEY_NUM3:
                 this.buttonsUp[2] = true;
                 break;
             default:
@@ -518,7 +518,7 @@ public abstract class GameScreen extends GameCanvas {
 
     public final void updateClock() {
         Calendar calendar = Calendar.getInstance();
-        int seconds = (3600 * calendar.get(11)) + (60 * calendar.get(12)) + calendar.get(13);
+        int seconds = (3600 * calendar.get(Calendar.HOUR_OF_DAY)) + (60 * calendar.get(Calendar.MINUTE)) + calendar.get(Calendar.SECOND);
         this.clockTime[0] = seconds / 3600 % 24;
         this.clockTime[1] = seconds / 60 % 60;
         this.clockTime[2] = seconds % 60;
@@ -577,8 +577,8 @@ public abstract class GameScreen extends GameCanvas {
         int x = 29 + (((142 + slide) * 177) / 130);
         TextUtil.drawText(5, time, x, 80, 0);
         int secondsX = 29 + (((232 + slide) * 177) / 130);
-        charBuffer[0] = (char) (48 + (seconds / 10));
-        charBuffer[1] = (char) (48 + (seconds % 10));
+        charBuffer[0] = (char) ('0' + (seconds / 10));
+        charBuffer[1] = (char) ('0' + (seconds % 10));
         TextUtil.drawChars(4, charBuffer, 2, secondsX, 80);
         if (hours < 12) {
             drawCenteredSprite(0, 150, 32);
@@ -788,7 +788,7 @@ public abstract class GameScreen extends GameCanvas {
     private void drawBackground() {
         fillBackground(this.bgColor);
         this.g.setClip(0, 0, screenWidth, screenHeight);
-        this.g.drawImage(this.bgImage, 0, 0, 20);
+        this.g.drawImage(this.bgImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         drawButtons();
     }
 
@@ -886,7 +886,7 @@ public abstract class GameScreen extends GameCanvas {
     private void drawPage(int page, int lastPage, int line, int lastLine, String left, String right, boolean numbered) {
         fillBackground(this.bgColor);
         this.g.setClip(0, 0, screenWidth, screenHeight);
-        this.g.drawImage(this.bgImage, 0, 0, 20);
+        this.g.drawImage(this.bgImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         tileImage(this.menuBg, 0, 0, 240, 208);
         this.g.setClip(0, 0, 240, 208);
         this.g.setColor(5199960);
@@ -992,8 +992,8 @@ public abstract class GameScreen extends GameCanvas {
     private void drawTitle(String right) {
         fillBackground(this.bgColor);
         this.g.setClip(0, 0, screenWidth, screenHeight);
-        this.g.drawImage(this.bgImage, 0, 0, 20);
-        this.g.drawImage(this.logo, 14, 2, 20);
+        this.g.drawImage(this.bgImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+        this.g.drawImage(this.logo, 14, 2, Graphics.TOP | Graphics.LEFT);
         tileImage(this.menuBg, 0, 43, 240, 168);
         this.g.setClip(0, 43, 240, 168);
         this.g.setColor(5199960);
@@ -1010,7 +1010,7 @@ public abstract class GameScreen extends GameCanvas {
     private void drawItemList(int style, int x, int y, String[] lines) {
         int lineHeight = TextUtil.lineHeight(style);
         for (int n = 0; n < lines.length; n++) {
-            TextUtil.drawText(style, lines[n], x, y, 17);
+            TextUtil.drawText(style, lines[n], x, y, Graphics.TOP | Graphics.HCENTER);
             y += lineHeight;
         }
     }
@@ -1174,24 +1174,24 @@ public abstract class GameScreen extends GameCanvas {
         short width = spriteRects[sprite][2];
         short height = spriteRects[sprite][3];
         this.g.setClip(x, y, width, height);
-        this.g.drawImage(this.spriteSheet, x - srcX, y - srcY, 20);
+        this.g.drawImage(this.spriteSheet, x - srcX, y - srcY, Graphics.TOP | Graphics.LEFT);
     }
 
     private void drawFramedSprite(int sprite, int x, int y, int clipX, int clipY, int clipWidth, int clipHeight) {
         short srcX = spriteRects[sprite][0];
         short srcY = spriteRects[sprite][1];
         setClipBounds(x, y, spriteRects[sprite][2], spriteRects[sprite][3], clipX, clipY, clipWidth, clipHeight);
-        this.g.drawImage(this.spriteSheet, x - srcX, y - srcY, 20);
+        this.g.drawImage(this.spriteSheet, x - srcX, y - srcY, Graphics.TOP | Graphics.LEFT);
     }
 
     private void drawImageAt(Image image, int srcX, int srcY, int width, int height, int x, int y) {
         this.g.setClip(x, y, width, height);
-        this.g.drawImage(image, x - srcX, y - srcY, 20);
+        this.g.drawImage(image, x - srcX, y - srcY, Graphics.TOP | Graphics.LEFT);
     }
 
     private void drawSpriteRegion(Image image, int srcX, int srcY, int width, int height, int x, int y, int clipX, int clipY, int clipWidth, int clipHeight) {
         setClipBounds(x, y, width, height, clipX, clipY, clipWidth, clipHeight);
-        this.g.drawImage(image, x - srcX, y - srcY, 20);
+        this.g.drawImage(image, x - srcX, y - srcY, Graphics.TOP | Graphics.LEFT);
     }
 
     private void setClipBounds(int x, int y, int width, int height, int clipX, int clipY, int clipWidth, int clipHeight) {
@@ -1331,8 +1331,8 @@ public abstract class GameScreen extends GameCanvas {
         int lowerValue = DataReader.clamp(this.egg.stats[241], 0, 99);
         int digitWidth = TextUtil.charWidth(5, '0');
         drawCenteredSprite(71 + face, 5, 8);
-        charBuffer[0] = (char) (48 + upperValue / 10);
-        charBuffer[1] = (char) (48 + upperValue % 10);
+        charBuffer[0] = (char) ('0' + upperValue / 10);
+        charBuffer[1] = (char) ('0' + upperValue % 10);
         int x;
         if (charBuffer[0] == '0') {
             // single digit: drawn one digit width further right
@@ -1346,8 +1346,8 @@ public abstract class GameScreen extends GameCanvas {
         }
         TextUtil.drawText(4, texts[13], x + digitWidth / 2, 93, 0);
         drawCenteredSprite(66, 5, 34);
-        charBuffer[0] = (char) (48 + lowerValue / 10);
-        charBuffer[1] = (char) (48 + lowerValue % 10);
+        charBuffer[0] = (char) ('0' + lowerValue / 10);
+        charBuffer[1] = (char) ('0' + lowerValue % 10);
         int x2;
         if (charBuffer[0] == '0') {
             int x3 = 117 + digitWidth;
@@ -1423,7 +1423,7 @@ public abstract class GameScreen extends GameCanvas {
         for (int row = 0; row < rows; row++) {
             int x = left;
             for (int col = 0; col < cols; col++) {
-                this.g.drawImage(image, x, y, 20);
+                this.g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
                 x += tileWidth;
             }
             y += tileHeight;
