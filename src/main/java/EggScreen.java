@@ -32,7 +32,7 @@ public class EggScreen extends GameScreen implements Runnable {
                 setupTexts();
                 loadGame();
                 loadResources();
-                EggAssets.image = loadImage("aegg00.png");
+                EggAssets.image = loadEggImage(0, 0);
                 onSizeChanged();
                 go(1);
             } else {
