@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
@@ -46,7 +45,7 @@ public class EggTest {
     public void stop() {
         if (!screen.gameOver) {
             screen.gameOver = true;
-            ((MIDlet) egg).notifyDestroyed();
+            egg.notifyDestroyed();
         }
     }
 
